@@ -1,0 +1,97 @@
+package com.team.cleaner.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.team.cleaner.base.BaseRecycleAdapter
+import com.team.cleaner.bean.ItemModel
+import com.team.cleaner.databinding.ItemJunkContentBinding
+import com.team.cleaner.databinding.ItemJunkTitleBinding
+import com.team.cleaner.databinding.ItemLineBinding
+import com.team.cleaner.gone
+import com.team.cleaner.utils.ToastUtil
+import com.team.cleaner.visible
+
+class CleanAdapter(mContext: Context) : BaseRecycleAdapter<ItemModel>(mContext) {
+
+    /**
+     * 102 is a separator line, odd types 103–109 are section titles and even types 104–110 are
+     * content rows. Any other type gets an empty View, so an unknown type still binds.
+     */
+    override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
+        when (viewType) {
+            102 -> {
+                return LineViewHolder(
+                    ItemLineBinding.inflate(
+                        LayoutInflater.from(viewGroup.context), viewGroup, false
+                    )
+                )
+            }
+            103, 105, 107, 109 -> {
+                return TitleViewHolder(
+                    ItemJunkTitleBinding.inflate(
+                        LayoutInflater.from(viewGroup.context), viewGroup, false
+                    )
+                )
+            }
+            104, 106, 108, 110 -> {
+                return ContentViewHolder(
+                    ItemJunkContentBinding.inflate(
+                        LayoutInflater.from(viewGroup.context), viewGroup, false
+                    )
+                )
+            }
+            else -> {
+                return BaseViewHolder(View(viewGroup.context))
+            }
+        }
+    }
+
+    inner class TitleViewHolder(val viewBinding: ItemJunkTitleBinding) :
+        BaseViewHolder(viewBinding.root) {
+        override fun setData(data: Any?, position: Int) {
+            super.setData(data, position)
+            // Title rows carry their text as a String.
+            viewBinding.tvCacheTitle.text = data as String
+            viewBinding.ivArrow.setOnClickListener {
+                // Only the title of type 103 reacts to its arrow. Other titles ignore the click.
+                if (getItemViewType(position) == 103) {
+                    ToastUtil.showToast("11111")
+                    dataList.subList(position, getItemViewType(103))
+                        .forEach {
+                            // Content rows hold a Boolean visibility flag. ContentViewHolder reads
+                            // it on rebind to show or hide the row.
+                            it.data = !(it.data as Boolean)
+                        }
+                    // Every row is rebound because any number of rows in the range may have
+                    // changed.
+                    notifyDataSetChanged()
+                }
+
+            }
+        }
+    }
+
+    inner class ContentViewHolder(val viewBinding: ItemJunkContentBinding) :
+        BaseViewHolder(viewBinding.root) {
+        override fun setData(data: Any?, position: Int) {
+            super.setData(data, position)
+            // A false flag uses gone, so hidden rows take no space in the list.
+            if (data as Boolean) {
+                viewBinding.root.visible()
+            } else {
+                viewBinding.root.gone()
+            }
+        }
+    }
+
+    inner class LineViewHolder(val viewBinding: ItemLineBinding) :
+        BaseViewHolder(viewBinding.root) {
+
+        override fun setData(data: Any?, position: Int) {
+            super.setData(data, position)
+        }
+    }
+}

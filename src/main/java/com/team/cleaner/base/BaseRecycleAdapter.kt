@@ -110,7 +110,7 @@ abstract class BaseRecycleAdapter<T>(mContext: Context) :
 
     override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
         var data = this.dataList[i]
-        if (data is ItemModel<*>)
+        if (data is ItemModel)
             baseViewHolder.setData(data.data, i)
         else
             baseViewHolder.setData(data, i)
@@ -133,7 +133,7 @@ abstract class BaseRecycleAdapter<T>(mContext: Context) :
     override fun getItemViewType(position: Int): Int {
         try {
             val item = dataList[position]
-            if (item is ItemModel<*>)
+            if (item is ItemModel)
                 return item.type
         } catch (e: Exception) {
             return super.getItemViewType(position)
@@ -146,7 +146,7 @@ abstract class BaseRecycleAdapter<T>(mContext: Context) :
     }
 
 
-    abstract fun getViewHolder(viewGroup: ViewGroup?, viewType: Int): BaseViewHolder
+    abstract fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder
 
     open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var index = 0

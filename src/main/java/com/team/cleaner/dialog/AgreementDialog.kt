@@ -38,7 +38,7 @@ class AgreementDialog : BaseDialogFragment<BasePresenter<BaseView>, DialogAgreem
         }
     }
 
-    override fun getMPresenter(): BasePresenter<BaseView> {
+    override val mPresenter: BasePresenter<BaseView> get() {
         return BasePresenter(this)
     }
 
@@ -51,7 +51,7 @@ class AgreementDialog : BaseDialogFragment<BasePresenter<BaseView>, DialogAgreem
     }
 
     override fun initData() {
-        isCanceled = false
+        setCanceled(false)
         // The span offsets below depend on this exact text. 18–24 covers 《用户协议》 and 25–35 (the
         // full length) covers 《个人隐私保护政策》, so any change to the text must update them.
         val strMsg = "点击“同意”即表示您已阅读完毕并同意《用户协议》和《个人隐私保护政策》"

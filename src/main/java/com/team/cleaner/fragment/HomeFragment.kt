@@ -127,17 +127,17 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
     }
 
     private fun showView() {
-        if (SpUtil.isShowPhoneBoost()) {
+        if (SpUtil.isShowPhoneBoost) {
             viewBinding.shadowPhoneBooste.tvBoostSmall.visible()
         } else {
             viewBinding.shadowPhoneBooste.tvBoostSmall.gone()
         }
-        if (SpUtil.isShowBatteryDot()) {
+        if (SpUtil.isShowBatteryDot) {
             viewBinding.shadowBatterySaver.dot.visible()
         } else {
             viewBinding.shadowBatterySaver.dot.gone()
         }
-        if (SpUtil.isShowCpuDot()) {
+        if (SpUtil.isShowCpuDot) {
             viewBinding.shadowCpuCooler.dot.visible()
         } else {
             viewBinding.shadowCpuCooler.dot.gone()
@@ -241,7 +241,7 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
             }
         }
         if (!isScan) return
-        if (rxPermission?.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) == true && rxPermission?.isGranted(
+        if (getRxPermission()?.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) == true && getRxPermission()?.isGranted(
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) == true
         ) {

@@ -54,11 +54,11 @@ class ToolsFragment : BaseFragment<BasePresenter<BaseView>,FragmentToolsBinding>
         viewBinding.recycleTools.adapter = mToolsAdapter;
         // Set here, so mFirebaseAnalytics has to be assigned in initData before initRecyclerView
         // runs.
-        mToolsAdapter.firebaseAnalytics = mFirebaseAnalytics;
+        mToolsAdapter.setFirebaseAnalytics(mFirebaseAnalytics);
         mToolsAdapter.setOnClickItemListener {
             // 8: Photos Cleaner
             if (it == 8) {
-                val permissions = rxPermission
+                val permissions = getRxPermission()
                 // With no rxPermission the tap does nothing.
                 if (permissions != null) {
                     // Permissions are only checked here, never requested, so without both grants

@@ -9,11 +9,11 @@ interface OnScanListener {
      * 当扫描到文件/目录
      */
     fun onScanned(
-        sign: String,
-        fileName: String,
+        sign: String?,
+        fileName: String?,
         fileSize: Long,
-        filePath: String,
-        md5: String
+        filePath: String?,
+        md5: String?
     )
 
     /**
@@ -24,7 +24,7 @@ interface OnScanListener {
     /**
      * 当扫描完成一种文件/目录后
      */
-    fun onItemEnd(sign: String)
+    fun onItemEnd(sign: String?)
 
     /**
      * 当扫描结束

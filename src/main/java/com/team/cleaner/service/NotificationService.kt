@@ -190,7 +190,7 @@ class NotificationService: Service() {
 
     fun startOngoingNotification(paramContext: Context, mProgress: Int) {
         // Once the bar is shown, later calls return here, so a new percent is not drawn.
-        if (NotificationHelper.isExistSystemBar()) {
+        if (NotificationHelper.isExistSystemBar) {
             return
         }
         val application = App.getInstance()
@@ -287,7 +287,7 @@ class NotificationService: Service() {
             true
         ).build()
         startForeground(332284503, notification)
-        NotificationHelper.setExistSystemBar(true)
+        NotificationHelper.isExistSystemBar = true
     }
 
     private fun getPendingIntent(

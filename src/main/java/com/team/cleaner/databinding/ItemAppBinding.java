@@ -1,0 +1,89 @@
+package com.team.cleaner.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.team.cleaner.R;
+
+/**
+ * View binding for R.layout.item_app, one row of the app manager list.
+ */
+public final class ItemAppBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivAppIcon;
+
+  @NonNull
+  public final ImageView ivCheckStatus;
+
+  @NonNull
+  public final TextView tvAppName;
+
+  private ItemAppBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAppIcon,
+      @NonNull ImageView ivCheckStatus, @NonNull TextView tvAppName) {
+    this.rootView = rootView;
+    this.ivAppIcon = ivAppIcon;
+    this.ivCheckStatus = ivCheckStatus;
+    this.tvAppName = tvAppName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAppBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAppBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_app, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAppBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_app_icon;
+      ImageView ivAppIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivAppIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_check_status;
+      ImageView ivCheckStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivCheckStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_app_name;
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
+      if (tvAppName == null) {
+        break missingId;
+      }
+
+      return new ItemAppBinding((ConstraintLayout) rootView, ivAppIcon, ivCheckStatus, tvAppName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+// Small working replacement for Anko (not served here): Context.startActivity<T>(vararg extras), starting
+// activity T with the pairs put as intent extras.
+package org.jetbrains.anko
+
+import android.app.Activity
+import android.content.Context
+import org.jetbrains.anko.internals.AnkoInternals
+
+inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) =
+    AnkoInternals.internalStartActivity(this, T::class.java, params)

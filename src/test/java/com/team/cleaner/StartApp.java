@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +20,6 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,10 +50,10 @@ public final class StartApp {
             for (int screens = 0; intent != null && screens < 10; screens++) {
                 Activity activity = launch(intent);
                 intent = null;
-                // the app gets 15 s of its clock to move on by itself
-                for (int step = 0; step < 150 && intent == null; step++) {
-                    Thread.sleep(10);
-                    ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+                // the app gets 10 s to move on by itself; its clock keeps pace with real time, which its timers use
+                for (int step = 0; step < 100 && intent == null; step++) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     intent = shadowOf(app).getNextStartedActivity();
                 }
                 print(activity);

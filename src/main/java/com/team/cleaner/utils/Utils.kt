@@ -30,10 +30,13 @@ object Utils {
     }
 
     /**
-     * Whole days since the first-launch time saved by MainActivity (SpUtil.getProtectDays).
+     * Whole days since the first-launch time saved by MainActivity (SpUtil.getProtectDays); 0 while
+     * none is saved.
      */
     fun getTimeDistance(): Long {
-        return (System.currentTimeMillis() - SpUtil.getProtectDays()) / (24 * 60 * 60 * 1000L)
+        val start = SpUtil.getProtectDays()
+        if (start == 0L) return 0
+        return (System.currentTimeMillis() - start) / (24 * 60 * 60 * 1000L)
     }
 
     /**

@@ -116,9 +116,9 @@ class BatteryStatusActivity :
         //显示当前剩余容量(mAH)
         mBinding.tvCurrentCapacityNum.text = (batteryChargeCounter / 1000).toDouble().toString() + " mAH"
         // The sign of the current depends on the charge direction, so its absolute value is used.
-        // For example, 3,000,000 μAh / 500,000 μA = 6, then × 60 = 360 minutes. A zero current
+        // For example, 3,000,000 μAh × 60 / 500,000 μA = 360 minutes. A zero current
         // gives 0 minutes.
-        val remainingMinutes: Long = if (Math.abs(batteryCurrentNow) != 0) batteryChargeCounter / Math.abs(batteryCurrentNow).toLong() * 60 else 0
+        val remainingMinutes: Long = if (Math.abs(batteryCurrentNow) != 0) batteryChargeCounter * 60L / Math.abs(batteryCurrentNow) else 0
         return remainingMinutes.toInt()
     }
 }

@@ -1,7 +1,8 @@
 package com.team.cleaner.bean;
 
 /**
- * One entry of the photo cleaner grid: the image shown (and deleted) and its size in bytes.
+ * One folder of the photo cleaner grid: its first image (shown and deleted) and the size in bytes
+ * of all its images.
  */
 public class PhotoFolder {
 

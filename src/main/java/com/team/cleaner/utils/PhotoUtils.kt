@@ -10,11 +10,12 @@ object PhotoUtils {
     class ImageScanResult(val totalSize: Long, val list: List<PhotoFolder>)
 
     /**
-     * Lists the images in MediaStore, oldest first, one entry per image with its size, plus the
-     * sum of the sizes.
+     * Groups the images in MediaStore by folder, in the order each folder is first met (oldest
+     * image first): one entry per folder with its first image and the sum of its sizes, plus the
+     * sum of all sizes.
      */
     fun scanImages(context: Context): ImageScanResult {
-        val list = mutableListOf<PhotoFolder>()
+        val folders = LinkedHashMap<String, PhotoFolder>()
         var totalSize = 0L
         val projection = arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE)
         context.contentResolver.query(
@@ -26,11 +27,13 @@ object PhotoUtils {
             while (cursor.moveToNext()) {
                 val path = cursor.getString(dataIndex) ?: continue
                 val size = cursor.getLong(sizeIndex)
-                list.add(PhotoFolder(path, size))
+                val folder = File(path).parent ?: ""
+                val first = folders[folder]
+                folders[folder] = PhotoFolder(first?.firstPhotoPath ?: path, (first?.size ?: 0L) + size)
                 totalSize += size
             }
         }
-        return ImageScanResult(totalSize, list)
+        return ImageScanResult(totalSize, folders.values.toList())
     }
 
     /**

@@ -3,22 +3,29 @@ package com.team.cleaner
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.team.cleaner.activity.AboutActivity
+import com.team.cleaner.activity.MainActivity
 import com.team.cleaner.bean.AdCacheBean
 import com.team.cleaner.databinding.LayoutNativeAdMiddleBinding
 import com.team.cleaner.utils.Constants
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -74,5 +81,28 @@ class AdsTest {
 
         Constants.cacheBean = AdCacheBean(ad, System.currentTimeMillis() - 86_400_000L)
         assertNotEquals(View.VISIBLE, aboutSlot().root.visibility)
+    }
+
+    @Test
+    fun interstitialCachedByMainShowsOnTheNextStartAndTheMasksBackClosesIt() {
+        fakeDevice()
+        Constants.isBlockAd = true
+        Constants.screenClickRate = -1.0
+        MobileAds.setTestInterstitialAd(InterstitialAd())
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleMain()
+        assertNotNull(Constants.interstitialAdCacheBean)
+        while (nextStarted() != null) continue
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleMain()
+        val shown = generateSequence { nextStarted() }.first { it.component?.className == AdActivity::class.java.name }
+        val adScreen = Robolectric.buildActivity(AdActivity::class.java, shown).setup().get()
+        idleMain()
+        val mask = ShadowDialog.getLatestDialog()
+        assertTrue(mask.isShowing)
+        mask.findViewById<View>(R.id.iv_back).performClick()
+        assertFalse(mask.isShowing)
+        assertTrue(adScreen.isFinishing)
     }
 }

@@ -1,10 +1,8 @@
 package com.team.cleaner
 
 import android.Manifest
-import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Environment
 import android.os.Looper
 import android.text.format.Formatter
 import android.view.View
@@ -29,7 +27,6 @@ import com.team.cleaner.fragment.MeFragment
 import com.team.cleaner.fragment.ToolsFragment
 import com.team.cleaner.service.NotificationService
 import com.team.cleaner.utils.Constants
-import com.team.cleaner.utils.NotificationHelper
 import com.team.cleaner.utils.SpUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,35 +41,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-
-/**
- * What a device always has and Robolectric doesn't register: the primary storage volume (else
- * Environment.isExternalStorageManager() indexes an empty volume list), its sizes, and RAM figures
- * (3/4 of each used). Also clears the statics kept across tests.
- */
-fun fakeDevice() {
-    val app = RuntimeEnvironment.getApplication()
-    ShadowEnvironment.addExternalDir("emulated/0")
-    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 250, 250)
-    shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(
-        ActivityManager.MemoryInfo().apply { totalMem = 4_000_000_000; availMem = 1_000_000_000 })
-    NotificationHelper.isExistSystemBar = false
-    Constants.isBlockAd = false
-}
-
-/** Waits for work the app hands to a thread of its own (or to Lottie's loader), running the main looper. */
-fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!condition() && System.currentTimeMillis() < deadline) {
-        Thread.sleep(20)
-        idleMain()
-    }
-    assertTrue(condition())
-}
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {

@@ -20,7 +20,11 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import vpnconfigapi.ConfigApiServer;
+
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,15 +32,20 @@ import java.util.List;
 /**
  * The app's start outside the tests. Robolectric is the host: it creates App from the manifest, this launcher
  * starts SplashActivity as the home screen would, lets the main looper and clock run, starts each activity the
- * app asks for, and prints every activity it reaches with its visible texts.
+ * app asks for, and prints every activity it reaches with its visible texts. The VPN config API stand-in runs on
+ * 127.0.0.1 meanwhile.
  */
 public final class StartApp {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        // the VPN config API stand-in, on this machine; the app is pointed at it
+        ConfigApiServer server = new ConfigApiServer(Paths.get(ConfigApiServer.SAMPLE_CONFIG), 0).start();
+        System.setProperty("vpn.config.api", server.getBaseUrl());
         Result result = JUnitCore.runClasses(Run.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
+        server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
@@ -45,6 +54,7 @@ public final class StartApp {
         @Test
         public void start() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            ShadowEnvironment.addExternalDir("emulated/0"); // the shared storage a device has
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClassName(app, SplashActivity.class.getName());
             for (int screens = 0; intent != null && screens < 10; screens++) {

@@ -263,6 +263,8 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
 
                     override fun onItemEnd(currentRecommendation: String?) {}
 
+                    // the four categories report from their own threads into one total
+                    @Synchronized
                     override fun onScanned(
                         name: String?,
                         desc: String?,

@@ -5,6 +5,5 @@ package com.team.cleaner.base
  */
 class BaseDataModel<T>(
     val code: Int = 0,
-    val apiMsg: String? = null,
-    val data: T? = null
+    val apiMsg: String? = null
 )

@@ -48,7 +48,7 @@ fi
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "${MANIFEST:-$base/src/main/AndroidManifest.xml}" "${res_args[@]}" -A "$base/src/main/assets" \
+  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$base/src/main/assets" \
   -I "$fw" -J "$gen" --extra-packages "$extra" -F "$out/resources.ap_"
 
 mkdir -p "$classes/com/android/tools"

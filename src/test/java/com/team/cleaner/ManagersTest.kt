@@ -53,15 +53,6 @@ class FakeMediaStore : ContentProvider() {
 class ManagersTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitUntil(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            idleMain()
-        }
-    }
-
     /** The bound row holders of a list, laid out on a screen big enough for all of them. */
     private fun rows(list: RecyclerView): List<RecyclerView.ViewHolder> {
         idleMain()
@@ -95,7 +86,7 @@ class ManagersTest {
         }
         val manager = Robolectric.buildActivity(AppManagerActivity::class.java, toolsRowIntent("App Manager")).setup().get()
         val b = manager.mBinding
-        waitUntil { b.progressAppManager.visibility == View.GONE }
+        waitFor { b.progressAppManager.visibility == View.GONE }
         fun names() = rows(b.rvApp).map { (it as AppManagerAdapter.ViewHolder).mBinding.tvAppName.text.toString() }
         assertTrue(names().containsAll(listOf("Alpha", "Beta")))
 
@@ -124,7 +115,7 @@ class ManagersTest {
         val manager = Robolectric.buildActivity(DownloadManagerActivity::class.java, toolsRowIntent("Download Manager")).setup().get()
         val b = manager.mBinding
         assertEquals(size(4000), b.tvDownloadSize.text.toString() + " " + b.tvUnit.text)
-        waitUntil { b.recyclerImage.adapter!!.itemCount == 2 }
+        waitFor { b.recyclerImage.adapter!!.itemCount == 2 }
         val rows = rows(b.recyclerImage).map { it as DownloadManagerAdapter.ViewHolder }
         assertEquals(setOf("a.txt" to size(1000), "b.bin" to size(3000)),
             rows.map { it.mBinding.tvDownloadName.text.toString() to it.mBinding.tvDownloadFileSize.text.toString() }.toSet())
@@ -151,7 +142,7 @@ class ManagersTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val cleaner = Robolectric.buildActivity(PhotoCleanActivity::class.java, toolsRowIntent("Photos Cleaner")).setup().get()
         val b = cleaner.mBinding
-        waitUntil { b.recyclerImage.adapter!!.itemCount > 0 }
+        waitFor { b.recyclerImage.adapter!!.itemCount > 0 }
         assertEquals(size(3500), b.tvPhotoSize.text.toString() + " " + b.tvUnit.text)
         val tiles = rows(b.recyclerImage)
         assertEquals(2, tiles.size) // one per folder, newest folder first
@@ -179,7 +170,7 @@ class ManagersTest {
         val small = file("Download/small.txt", 1000)
         val cleaner = Robolectric.buildActivity(LargeFileCleanActivity::class.java, toolsRowIntent("Large Files Cleaner")).setup().get()
         val b = cleaner.mBinding
-        waitUntil { b.llContentResult.visibility == View.VISIBLE }
+        waitFor { b.llContentResult.visibility == View.VISIBLE }
         assertEquals(View.GONE, b.llContentLoading.visibility)
         assertEquals(size(23 * mb), b.tvJunkSize.text.toString() + " " + b.tvUnit.text)
         val groups = b.recyclerJunk.expandableListAdapter

@@ -155,10 +155,9 @@ class ManagersTest {
         assertTrue(b.tvPhotoAll.isSelected)
 
         b.tvCleanPhoto.performClick()
-        // each checked folder's first photo goes, with its MediaStore row
-        assertFalse(a.exists())
-        assertFalse(shot.exists())
-        assertEquals(listOf(second.path), store.rows.map { it.first })
+        // every photo of each checked folder goes, with its MediaStore row
+        assertFalse(a.exists() || second.exists() || shot.exists())
+        assertTrue(store.rows.isEmpty())
         assertCleanOpened(3500)
     }
 

@@ -224,8 +224,8 @@ class ScanCleanTest {
 
         val cards = mapOf<Int, Pair<Class<*>, Int>>(
             R.id.tv_connect to (VpnActivity::class.java to 0), R.id.constraint_clean to (ScanActivity::class.java to 0),
-            R.id.constraint_cool_down to (AnimateCleanActivity::class.java to 1), R.id.constraint_optimtzed to (AnimateCleanActivity::class.java to 4),
-            R.id.constraint_boost to (ScanActivity::class.java to 0))
+            R.id.constraint_cool_down to (AnimateCleanActivity::class.java to 2), R.id.constraint_optimtzed to (AnimateCleanActivity::class.java to 4),
+            R.id.constraint_boost to (AnimateCleanActivity::class.java to 1))
         for ((id, target) in cards) {
             val screen = Robolectric.buildActivity(CleanEndActivity::class.java, Intent(app, CleanEndActivity::class.java).putExtra("from", CleanEndActivity.CLEAN)).setup().get()
             screen.findViewById<View>(id).performClick()

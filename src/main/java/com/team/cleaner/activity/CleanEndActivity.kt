@@ -87,7 +87,7 @@ class CleanEndActivity : BaseActivity<BasePresenter<BaseView>?, ActivityCleanEnd
                 AnalyticsUtil.logEvent(mFirebaseAnalytics,"cb_resultteamclean")
             }
             R.id.constraint_cool_down -> {
-                Utils.intentToAnimateActivity(1)
+                Utils.intentToAnimateActivity(2)
                 AnalyticsUtil.logEvent(mFirebaseAnalytics,"cb_resultteamcd")
             }
             R.id.constraint_optimtzed -> {
@@ -95,7 +95,7 @@ class CleanEndActivity : BaseActivity<BasePresenter<BaseView>?, ActivityCleanEnd
                 AnalyticsUtil.logEvent(mFirebaseAnalytics,"cb_resultteamoptimize")
             }
             R.id.constraint_boost -> {
-                Utils.intentTo(ScanActivity::class.java)
+                Utils.intentToAnimateActivity(1)
                 AnalyticsUtil.logEvent(mFirebaseAnalytics,"cb_resultteamboost")
             }
         }

@@ -102,8 +102,7 @@ class PhotoCleanActivity : BaseActivity<BasePresenter<BaseView>, ActivityCleanPh
                 // selection does nothing.
                 checkList?.let {
                     for (folder in it) {
-                        // Only each folder's firstPhotoPath is deleted.
-                        PhotoUtils.deletePic(mContext, folder.firstPhotoPath)
+                        folder.paths.forEach { path -> PhotoUtils.deletePic(mContext, path) }
                     }
                     // The size of the checked folders goes to CleanActivity, and this screen then
                     // closes.

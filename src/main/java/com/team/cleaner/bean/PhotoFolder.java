@@ -1,21 +1,28 @@
 package com.team.cleaner.bean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * One folder of the photo cleaner grid: its first image (shown and deleted) and the size in bytes
- * of all its images.
+ * One folder of the photo cleaner grid: its images (the first is shown; all are deleted) and the
+ * size in bytes of all of them.
  */
 public class PhotoFolder {
 
-    private final String firstPhotoPath;
-    private final long size;
+    private final List<String> paths = new ArrayList<>();
+    private long size;
 
-    public PhotoFolder(String firstPhotoPath, long size) {
-        this.firstPhotoPath = firstPhotoPath;
-        this.size = size;
+    public void add(String path, long size) {
+        paths.add(path);
+        this.size += size;
     }
 
     public String getFirstPhotoPath() {
-        return firstPhotoPath;
+        return paths.get(0);
+    }
+
+    public List<String> getPaths() {
+        return paths;
     }
 
     public long getSize() {

@@ -11,7 +11,7 @@ object PhotoUtils {
 
     /**
      * Groups the images in MediaStore by folder, in the order each folder is first met (oldest
-     * image first): one entry per folder with its first image and the sum of its sizes, plus the
+     * image first): one entry per folder with its images and the sum of their sizes, plus the
      * sum of all sizes.
      */
     fun scanImages(context: Context): ImageScanResult {
@@ -28,8 +28,7 @@ object PhotoUtils {
                 val path = cursor.getString(dataIndex) ?: continue
                 val size = cursor.getLong(sizeIndex)
                 val folder = File(path).parent ?: ""
-                val first = folders[folder]
-                folders[folder] = PhotoFolder(first?.firstPhotoPath ?: path, (first?.size ?: 0L) + size)
+                folders.getOrPut(folder) { PhotoFolder() }.add(path, size)
                 totalSize += size
             }
         }

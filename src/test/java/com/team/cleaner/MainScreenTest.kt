@@ -3,6 +3,7 @@ package com.team.cleaner
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.text.format.Formatter
 import android.view.View
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -57,6 +59,8 @@ class MainScreenTest {
         auth.mBinding.tvStart.performClick()
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
         idleMain()
+        // the system's storage request, left unanswered
+        if (shadowOf(app).peekNextStartedActivity()?.action == "android.content.pm.action.REQUEST_PERMISSIONS") nextStarted()
         return main
     }
 
@@ -89,9 +93,23 @@ class MainScreenTest {
         assertTrue(main.mBinding.tvNavHome.isSelected && !main.mBinding.tvNavMe.isSelected)
     }
 
+    /** The system's part: answers Main's storage request (both at once) and delivers it, between pause and resume. */
+    private fun answerStorage(main: ActivityController<MainActivity>, allow: Boolean) {
+        val asked = shadowOf(main.get()).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
+            asked.requestedPermissions.toList())
+        if (allow) grantStorage()
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        main.pause()
+        main.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(result, result))
+        main.resume()
+    }
+
     @Test
     fun startAsksForStorageSavesTheFirstUseOnceAndStartsTheService() {
-        openMain()
+        val denied = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertNull(ShadowToast.getLatestToast())
+        answerStorage(denied, allow = false)
         assertEquals("Please enable related permissions", latestToast())
         val firstUse = SpUtil.getProtectDays()
         assertTrue(System.currentTimeMillis() - firstUse in 0..60_000)
@@ -100,11 +118,18 @@ class MainScreenTest {
         assertEquals(75, service.getIntExtra("percent", -1))
 
         ShadowToast.reset()
-        grantStorage()
         SpUtil.saveProtectDays(1234L)
-        openMain()
+        val allowed = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = allowed.get().fragment<HomeFragment>()
+        assertFalse(home.valueAnimator!!.isStarted)
+        answerStorage(allowed, allow = true)
         assertNull(ShadowToast.getLatestToast())
+        assertTrue(home.valueAnimator!!.isStarted) // Home's scan runs once Main is back
         assertEquals(1234L, SpUtil.getProtectDays())
+        waitFor { !home.valueAnimator!!.isStarted }
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertNull(shadowOf(again).lastRequestedPermission) // granted: asks no more
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -44,7 +45,7 @@ public class RxPermissions {
             for (String p : permissions) {
                 if (!isGranted(p)) missing.add(p);
             }
-            if (missing.isEmpty()) return Observable.just(combine(permissions, null));
+            if (missing.isEmpty()) return Observable.just(combine(permissions, Collections.emptyMap()));
             return requestFragment().ask(missing.toArray(new String[0])).map(answer -> combine(permissions, answer));
         });
     }
@@ -53,7 +54,7 @@ public class RxPermissions {
         boolean granted = true;
         boolean rationale = false;
         for (String p : permissions) {
-            Boolean answered = answer == null ? null : answer.get(p);
+            Boolean answered = answer.get(p);
             if (answered != null ? answered : isGranted(p)) continue;
             granted = false;
             rationale |= ActivityCompat.shouldShowRequestPermissionRationale(activity, p);

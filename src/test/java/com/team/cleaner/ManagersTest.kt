@@ -93,6 +93,9 @@ class ManagersTest {
         val beta = rows(b.rvApp).map { it as AppManagerAdapter.ViewHolder }.first { it.mBinding.tvAppName.text == "Beta" }
         beta.itemView.performClick()
         assertTrue(beta.mBinding.ivCheckStatus.isSelected)
+        val at = beta.bindingAdapterPosition
+        b.rvApp.adapter!!.notifyItemChanged(at) // bound again, as after a scroll
+        assertTrue((rows(b.rvApp)[at] as AppManagerAdapter.ViewHolder).mBinding.ivCheckStatus.isSelected)
         b.tvUninstallApp.performClick()
         val delete = nextStarted()!!
         assertEquals(Intent.ACTION_DELETE, delete.action)

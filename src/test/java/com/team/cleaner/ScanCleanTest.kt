@@ -190,6 +190,23 @@ class ScanCleanTest {
     }
 
     @Test
+    fun cleanWithEverythingUncheckedOnlyAsksForASelection() {
+        putJunk()
+        val (_, scan) = scanFromHome()
+        nextStarted()
+        for (group in 0 until 4) {
+            rows(scan)
+            scan.mBinding.recyclerJunk.getChildAt(group).findViewById<CheckBox>(R.id.iv_scanner_status).performClick()
+        }
+        assertEquals("CLEAN(0 B)", scan.mBinding.tvClean.text.toString())
+        scan.mBinding.tvClean.performClick()
+        assertEquals("please select checkbox", latestToast())
+        assertNull(nextStarted())
+        assertFalse(scan.isFinishing)
+        assertTrue(File(root, "adcache/x").exists())
+    }
+
+    @Test
     fun cleanCountsTheSizeUpAndOpensCleanEnd() {
         val clean = Robolectric.buildActivity(CleanActivity::class.java, cleanAllButTheApk().first).setup().get()
         showWindow(clean)
@@ -321,7 +338,11 @@ class ScanCleanTest {
         access(AppOpsManager.MODE_ALLOWED)
         main.pause().resume()
         assertTrue(home.valueAnimator!!.isStarted)
+        // going to Tools and back while it scans starts no second scan
+        main.get().findViewById<View>(R.id.tv_nav_tools).performClick(); idleMain()
+        main.get().findViewById<View>(R.id.tv_nav_home).performClick(); idleMain()
         waitFor { SpUtil.getStr(Constants.LAST_SCAN_TIME).isNotEmpty() }
+        assertEquals(6, home.files.size)
         // Home counts every hit, the cache of the app that isn't installed too
         assertEquals("4.30 kB", home.view!!.findViewById<TextView>(R.id.tv_result).text.toString())
         assertEquals("Touch to clean", home.view!!.findViewById<TextView>(R.id.tv_scan_path).text.toString())

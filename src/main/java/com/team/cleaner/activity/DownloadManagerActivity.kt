@@ -107,9 +107,11 @@ class DownloadManagerActivity : BaseActivity<BasePresenter<BaseView>, ActivityDo
         }
 
         // Every recursive call also posts this, so the adapter refreshes as each subdirectory
-        // finishes. The outermost call posts last, with the complete list.
+        // finishes. The outermost call posts last, with the complete list. Each post gets a copy
+        // taken here, as the walk goes on adding to downloadList.
+        val snapshot = ArrayList(downloadList)
         runOnUiThread(Runnable {
-            mAdapter?.replaceAll(downloadList)
+            mAdapter?.replaceAll(snapshot)
         })
     }
 

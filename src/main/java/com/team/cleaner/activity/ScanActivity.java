@@ -100,10 +100,10 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
                 ToastUtil.showToast("Please select the option to clean up");
                 return;
             }
-            Intent intent = new Intent(mActivity, CleanActivity.class);
-            intent.putExtra("size", checkSize);
-            startActivity(intent);
-            if (documentFileList != null && documentFileList.size() >= 0) {
+            if (documentFileList != null && documentFileList.size() > 0) {
+                Intent intent = new Intent(mActivity, CleanActivity.class);
+                intent.putExtra("size", checkSize);
+                startActivity(intent);
                 for (MFile documentFile : documentFileList) {
                     documentFile.delete();
                 }

@@ -34,9 +34,9 @@ class AppManagerAdapter(mContext: Context) : BaseRecycleAdapter<AppInfo>(mContex
         override fun setData(data: Any?, position: Int) {
             super.setData(data, position)
             val appInfo = data as AppInfo
-            // Every bind clears the check mark, so a recycled view never shows a stale selection.
-            // Only a click sets it.
-            mBinding.ivCheckStatus.isSelected = false
+            // Every bind sets the check mark from the stored selection, so a recycled view never
+            // shows a stale one and a rebound selected row keeps its mark.
+            mBinding.ivCheckStatus.isSelected = position == mSelectedPos
             mBinding.ivAppIcon.setImageDrawable(appInfo.icon)
             mBinding.tvAppName.text = appInfo.appName
 

@@ -59,7 +59,8 @@ class CleanAdapter(mContext: Context) : BaseRecycleAdapter<ItemModel>(mContext) 
                 // Only the title of type 103 reacts to its arrow. Other titles ignore the click.
                 if (getItemViewType(position) == 103) {
                     ToastUtil.showToast("11111")
-                    dataList.subList(position, getItemViewType(103))
+                    // The section is the run of content rows (104) right below this title.
+                    dataList.subList(position + 1, dataList.size).takeWhile { it.type == 104 }
                         .forEach {
                             // Content rows hold a Boolean visibility flag. ContentViewHolder reads
                             // it on rebind to show or hide the row.

@@ -166,11 +166,12 @@ public class MFile {
 
     /**
      * Children are wrapped as the same kind as the parent. This returns null when neither file nor
-     * documentFile is set.
+     * documentFile is set, or when the file can't be listed.
      */
     public MFile[] listFiles() {
         if (file != null) {
             File[] files = file.listFiles();
+            if (files == null) return null;
             MFile[] mFiles = new MFile[files.length];
             for (int i = 0; i < files.length; i++) {
                 mFiles[i] = new MFile(files[i]);

@@ -42,6 +42,8 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
     var valueAnimator: ValueAnimator? = null
     var files = ArrayList<String>()
     private var isScan = true
+    // True from an automatic scan's start to its onFinish, so a show meanwhile starts no second one
+    private var scanning = false
     private val scanUtil = ScanUtil2()
 
     companion object {
@@ -240,7 +242,7 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
                 return
             }
         }
-        if (!isScan) return
+        if (!isScan || scanning) return
         if (getRxPermission()?.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) == true && getRxPermission()?.isGranted(
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) == true
@@ -250,6 +252,7 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
             totalSize = 0L
             changeAnim("scanning.json")
             valueAnimator?.start()
+            scanning = true
             // The scan runs off the main thread. onProgress posts its view change back to the root
             // view's queue.
             Thread {
@@ -278,6 +281,7 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
                     }
 
                     override fun onFinish(success: Boolean) {
+                        scanning = false
                         valueAnimator?.cancel()
                         changeAnim("haveCache.json")
                         viewBinding.tvScanPath.gravity = Gravity.CENTER

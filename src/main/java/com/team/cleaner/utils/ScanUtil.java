@@ -48,7 +48,7 @@ public class ScanUtil {
     private static ScanUtil instance;
     private Context context;
     private String rootPath;
-    private boolean stopped;
+    private volatile boolean stopped;
     private OnScanListener onScanListener;
 
     private ScanUtil() {
@@ -67,7 +67,7 @@ public class ScanUtil {
         if (!file.exists()) {
             getFromAssets(context);
             String md5 = getFileMD5(file);
-            SpUtil.INSTANCE.putStr(Constants.DB_MD5, md5);
+            SpUtil.INSTANCE.putStr(Constants.DB_MD5, md5 == null ? "" : md5);
             SpUtil.INSTANCE.putStr(Constants.DB_VERSION, "1.0");
             Log.w("---+_--", "DB MD5 create");
         } else {
@@ -78,7 +78,7 @@ public class ScanUtil {
             } else {
                 getFromAssets(context);
                 String md5 = getFileMD5(file);
-                SpUtil.INSTANCE.putStr(Constants.DB_MD5, md5);
+                SpUtil.INSTANCE.putStr(Constants.DB_MD5, md5 == null ? "" : md5);
                 SpUtil.INSTANCE.putStr(Constants.DB_VERSION, "1.0");
                 Log.w("---+_--", "DB MD5 create");
             }
@@ -118,7 +118,9 @@ public class ScanUtil {
             File fileOut = new File(file.getAbsolutePath() + "/" + "rule" + ".db");
             fileOut.createNewFile();
 
-            writeBytesToFile(context.getAssets().open("rule.db"), fileOut);
+            try (InputStream in = context.getAssets().open("rule.db")) {
+                writeBytesToFile(in, fileOut);
+            }
 
         } catch (Exception e) {
             // Failures are only logged. The caller goes on to hash whatever file exists
@@ -128,8 +130,8 @@ public class ScanUtil {
     }
 
     public static String getFileMD5(File file) {
-        // Returns null for a missing path or a directory. checkDb then stores that null as the
-        // MD5.
+        // Returns null for a missing path or a directory. checkDb then stores an empty MD5, so the
+        // next check copies the database again.
         if (file == null || !file.isFile() || !file.exists()) {
             return null;
         }
@@ -155,8 +157,8 @@ public class ScanUtil {
     }
 
     /**
-     * The caller owns and closes in. Copy errors are logged, not rethrown; only closing the output
-     * can throw.
+     * The caller owns and closes in. Copy errors are logged, not rethrown, and the partial file is
+     * deleted; only closing the output can throw.
      */
     public void writeBytesToFile(InputStream in, File file) throws IOException {
         FileOutputStream out = null;
@@ -173,6 +175,7 @@ public class ScanUtil {
             }
         } catch (Exception e) {
             Log.e("Exception", e.getMessage());
+            file.delete();
         } finally {
             if (out != null) {
                 out.close();
@@ -190,41 +193,46 @@ public class ScanUtil {
         // The archive password is the UTF-8 text of the Base64 value in DataFilesUtils.PP, decoded
         // again on every call.
         SevenZFile sevenZFile = new SevenZFile(archive, new String(Base64.decode(DataFilesUtils.PP, Base64.NO_WRAP), "UTF-8").toCharArray(), SevenZFileOptions.DEFAULT);
-        SevenZArchiveEntry entry = null;
-        while (null != (entry = sevenZFile.getNextEntry())) {
-            String entryName = entry.getName();
-            // An entry that resolves outside outDir throws IOException here, which ends the whole
-            // extraction. Entries already written stay on disk.
-            File target = resolveEntry(outDir, entryName);
-            if (entry.isDirectory())
-                target.mkdirs();
-            else {
-                int idx = entryName.lastIndexOf(File.separator);
-                // This is the directory part of the entry name, so "a/b/c.txt" gives "a/b". A name
-                // with no separator gives "", and nowDir is then outDir itself.
-                String nowName = idx == -1 ? "" : entryName.substring(0, entryName.lastIndexOf(File.separator));
-                File nowDir = new File(outDir, nowName);
-                if (!nowDir.exists() || !nowDir.isDirectory())
-                    nowDir.mkdirs();
-                OutputStream out = null;
-                try {
-                    out = new FileOutputStream(target);
-                    byte[] buff = new byte[2048];
-                    int len = 0;
-                    // After getNextEntry, read returns only the current entry's bytes and reports
-                    // -1 at that entry's end.
-                    while ((len = sevenZFile.read(buff)) != -1) {
-                        out.write(buff, 0, len);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                } finally {
-                    if (null != out) {
-                        out.flush();
-                        out.close();
+        try {
+            SevenZArchiveEntry entry = null;
+            while (null != (entry = sevenZFile.getNextEntry())) {
+                String entryName = entry.getName();
+                // An entry that resolves outside outDir throws IOException here, which ends the whole
+                // extraction. Entries already written stay on disk.
+                File target = resolveEntry(outDir, entryName);
+                if (entry.isDirectory())
+                    target.mkdirs();
+                else {
+                    int idx = entryName.lastIndexOf(File.separator);
+                    // This is the directory part of the entry name, so "a/b/c.txt" gives "a/b". A name
+                    // with no separator gives "", and nowDir is then outDir itself.
+                    String nowName = idx == -1 ? "" : entryName.substring(0, entryName.lastIndexOf(File.separator));
+                    File nowDir = new File(outDir, nowName);
+                    if (!nowDir.exists() || !nowDir.isDirectory())
+                        nowDir.mkdirs();
+                    OutputStream out = null;
+                    try {
+                        out = new FileOutputStream(target);
+                        byte[] buff = new byte[2048];
+                        int len = 0;
+                        // After getNextEntry, read returns only the current entry's bytes and reports
+                        // -1 at that entry's end.
+                        while ((len = sevenZFile.read(buff)) != -1) {
+                            out.write(buff, 0, len);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        throw e;
+                    } finally {
+                        if (null != out) {
+                            out.flush();
+                            out.close();
+                        }
                     }
                 }
             }
+        } finally {
+            sevenZFile.close();
         }
     }
 
@@ -268,12 +276,14 @@ public class ScanUtil {
 
     private boolean appCacheScanned;
 
-    private void finish() {
-        // Success is reported only once all four scans have set their flags.
+    private synchronized void finish() {
+        // Success is reported only once all four scans have set their flags. Clearing them here
+        // makes that happen once per scan, and lets the next startScan begin with none set.
         if (adScanned && apkScanned && residualJunkScanned && appCacheScanned) {
+            adScanned = apkScanned = residualJunkScanned = appCacheScanned = false;
             // Observable.timer emits on RxJava's computation scheduler by default, so
             // onFinish(true) does not arrive on the main thread.
-            Observable.timer(300, TimeUnit.MICROSECONDS).subscribe(new Consumer<Long>() {
+            Observable.timer(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     if (onScanListener != null) {

@@ -50,6 +50,7 @@ class ScanUtil2 {
     private var apkScanned = false
     private var residualJunkScanned = false
     private var appCacheScanned = false
+    @Volatile
     private var stopped = false
 
     /**
@@ -71,14 +72,15 @@ class ScanUtil2 {
                 }
             }
             getFromAssets(context)
+            // A failed copy leaves no file and no MD5; the empty MD5 makes the next check copy again.
             val fileMD5 = getFileMD5(file)
-            SpUtil.putStr(Constants.DB_MD5, fileMD5!!)
+            SpUtil.putStr(Constants.DB_MD5, fileMD5 ?: "")
             SpUtil.putStr(Constants.DB_VERSION, "1.0")
             Log.w("---+_--","DB MD5 create")
         } else {
             getFromAssets(context)
             val fileMD5 = getFileMD5(file)
-            SpUtil.putStr(Constants.DB_MD5, fileMD5!!)
+            SpUtil.putStr(Constants.DB_MD5, fileMD5 ?: "")
             SpUtil.putStr(Constants.DB_VERSION, "1.0")
             Log.w("---+_--","DB MD5 create")
         }
@@ -150,9 +152,9 @@ class ScanUtil2 {
             val out = File(folderPath + "/" + fileName)
             out.createNewFile()
 
-            val `is` = context.assets.open(fileName)
-
-            writeBytesToFile(`is`, out)
+            context.assets.open(fileName).use { `is` ->
+                writeBytesToFile(`is`, out)
+            }
         } catch (e: Exception) {
             Log.w("---+---", e.message!!)
         }
@@ -204,6 +206,8 @@ class ScanUtil2 {
 
         } catch (e: Exception) {
             Log.e("Exception", e.message!!)
+            // A partial copy is not kept, so checkDb stores no MD5 for it.
+            file.delete()
         } finally {
             fos?.close()
         }
@@ -212,11 +216,16 @@ class ScanUtil2 {
 
     /**
      * Runs only once all four categories have set their flag. The flags are set on the main
-     * thread, so exactly one call sees all four true.
+     * thread, so exactly one call sees all four true. They are cleared then, so the next startScan
+     * begins with none set.
      */
     @SuppressLint("CheckResult")
     private fun finish() {
         if (adScanned && apkScanned && residualJunkScanned && appCacheScanned) {
+            adScanned = false
+            apkScanned = false
+            residualJunkScanned = false
+            appCacheScanned = false
             Observable.timer(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -92,7 +92,8 @@ class AdsTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         idleMain()
         assertNotNull(Constants.interstitialAdCacheBean)
-        while (nextStarted() != null) continue
+        // with nothing cached yet, the ad just loaded shows at once
+        assertTrue(generateSequence { nextStarted() }.toList().any { it.component?.className == AdActivity::class.java.name })
 
         Robolectric.buildActivity(MainActivity::class.java).setup()
         idleMain()

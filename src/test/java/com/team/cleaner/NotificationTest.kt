@@ -143,12 +143,12 @@ class NotificationTest {
             assertEquals(ClickEvent.Type.UNINSTALL_FINISH, events.got.single().type)
             assertEquals("com.example.gone", events.got.single().data)
 
-            // an app the service never listed: the launcher icon, and no package in the event
+            // an app the service never listed: the launcher icon, and the removed package in the event
             app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.unknown")))
             idleMain()
             v = views(posted(id)!!)
             assertEquals(R.mipmap.ic_launcher_round, iconRes(v))
-            assertNull(events.got.last().data)
+            assertEquals("com.example.unknown", events.got.last().data)
 
             tap(v.findViewById(R.id.textView6))
             assertNull(posted(id))

@@ -1,5 +1,6 @@
 package com.team.cleaner
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -117,6 +118,17 @@ class VpnTest {
         val end = Robolectric.buildActivity(CleanEndActivity::class.java, started(CleanEndActivity::class.java)).setup().get()
         assertEquals("Disconnect Succeed", end.mBinding.tvOptimzed.text.toString())
         assertTrue(!Constants.VpnRunning)
+    }
+
+    @Test
+    fun refusedConsentReturnsToTapToConnect() {
+        val consent = Intent().setClassName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog")
+        ShadowVpnService.setPrepareResult(consent)
+        val vpn = vpnFromHome().get()
+        vpn.mBinding.tvVpnState.performClick()
+        until { shadowOf(vpn).peekNextStartedActivityForResult()?.intent?.component == consent.component }
+        shadowOf(vpn).receiveResult(consent, Activity.RESULT_CANCELED, null)
+        assertEquals("Tap to Connect", label(vpn))
     }
 
     @Test

@@ -64,6 +64,11 @@ class CleanResultActivity : BaseActivity<BasePresenter<BaseView>, ActivityCleanR
                 mTimer?.scheduleAtFixedRate(object : TimerTask() {
                     override fun run() {
                         runOnUiThread {
+                            // A timer scheduled after onDestroy is stopped at its first tick.
+                            if (isDestroyed) {
+                                mTimer?.cancel()
+                                return@runOnUiThread
+                            }
                             // The last entry's icon is never shown. With 5 apps, icons 0–3 appear
                             // at 300, 500, 700 and 900 ms, and the tick at 1100 ms finishes.
                             if (index < appList!!.size - 1) {

@@ -38,11 +38,13 @@ class VpnActivity : BaseActivity<BasePresenter<BaseView>,ActivityVpnBinding>(){
 
     /**
      * The launcher is registered as a field so it exists before the activity starts. V2Ray starts
-     * only if the user accepts the VPN consent dialog.
+     * only if the user accepts the VPN consent dialog; a refusal goes back to "Tap to Connect".
      */
     private val requestVpnPermission = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
             V2RayServiceManager.startV2Ray(mContext)
+        } else {
+            updateVpnState(ununited)
         }
     }
 
@@ -149,6 +151,7 @@ class VpnActivity : BaseActivity<BasePresenter<BaseView>,ActivityVpnBinding>(){
                 // The connected state and the finish screen appear 2000 ms after the success
                 // callback.
                 mBinding.root.postDelayed({
+                    if (isFinishing) return@postDelayed
                     updateVpnState(connected)
                     showAnimation(CleanEndActivity.VPN)
                 },2000)
@@ -190,7 +193,8 @@ class VpnActivity : BaseActivity<BasePresenter<BaseView>,ActivityVpnBinding>(){
         mBinding.includeFinish.lottieView.playAnimation()
 
         // The activity navigates when the animation reaches its last frame (fraction 1) and then
-        // finishes itself.
+        // finishes itself. A second call replaces the listener of the first.
+        mBinding.includeFinish.lottieView.removeAllUpdateListeners()
         mBinding.includeFinish.lottieView.addAnimatorUpdateListener { animator ->
             if (animator.animatedFraction == 1f) {
                 AnkoInternals.internalStartActivity(

@@ -28,14 +28,13 @@ public abstract class BaseActivity<P extends BasePresenter, T extends ViewBindin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter and content view exist before initData runs. The analytics instance is
-        // obtained only afterwards, so it is still null inside initData.
+        // The presenter, content view and analytics instance all exist before initData runs.
         mPresenter = createPresenter();
         mBinding = getViewBinding();
         setContentView(mBinding.getRoot());
         setStatusBar();
-        initData();
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        initData();
     }
 
     public void setStatusBar() {

@@ -13,7 +13,6 @@ import java.net.UnknownHostException;
 
 import org.json.JSONException;
 
-import retrofit2.HttpException;
 
 /**
  * Observer for responses wrapped in BaseDataModel. It sends them to onSuccess, onError(String) or
@@ -86,7 +85,8 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
         if (view != null && isShowLoading) {
             view.hideLoading();
         }
-        if (e instanceof HttpException || e instanceof ConnectException) {    //   HTTP错误
+        // An HTTP error status comes from a reached server, so it takes the generic branch below.
+        if (e instanceof ConnectException) {
             onException(BAD_NETWORK, e);
         } else if (e instanceof UnknownHostException) {   //   连接错误
             onException(CONNECT_ERROR, e);

@@ -265,6 +265,7 @@ public class BaseViewActivity extends AppCompatActivity implements BaseView {
     protected void onDestroy() {
         // Unregistered before the base teardown so no event reaches a destroyed activity.
         EventBus.getDefault().unregister(this);
+        closeLoadingDialog();
         super.onDestroy();
         destroy_2();
     }

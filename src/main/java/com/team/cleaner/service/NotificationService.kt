@@ -44,12 +44,7 @@ class NotificationService: Service() {
         if (appList == null || appList!!.isEmpty()) {
             Thread { appList = AppInfoParser.getAppInfos(App.getContext()) }.start()
         }
-    }
-
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // A missing "percent" extra shows 0%.
-        intent?.getIntExtra("percent", 0)?.let { startOngoingNotification(this@NotificationService, it) }
-
+        // Registered once per service, not per start command, so each broadcast is handled once.
         val notificationFilter = IntentFilter()
         for (notificationType in NotificationHelper.GeneralNotificationTypes.entries) {
             notificationFilter.addAction(notificationType.name)
@@ -60,6 +55,12 @@ class NotificationService: Service() {
         val appUninstallFilter = IntentFilter(Intent.ACTION_PACKAGE_REMOVED)
         appUninstallFilter.addDataScheme("package")
         ContextCompat.registerReceiver(this, receiver, appUninstallFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A missing "percent" extra shows 0%.
+        intent?.getIntExtra("percent", 0)?.let { startOngoingNotification(this@NotificationService, it) }
+
         // This is read before the thread starts, so offsets count from this command.
         val startTime = SystemClock.elapsedRealtime()
         // Each general notification is scheduled twice: staggered by 15 minutes, then again 8 hours after the first round
@@ -91,7 +92,7 @@ class NotificationService: Service() {
             }
         }.start()
         // A sticky restart delivers a null intent, so the ongoing notification is skipped but the
-        // receivers and alarms are set up again.
+        // alarms are set up again (and the receivers, in the new instance's onCreate).
         return START_STICKY
     }
 
@@ -166,10 +167,9 @@ class NotificationService: Service() {
                         NotificationHelper.OtherNotificationTypes.AppUninstall,
                         app?.icon
                     )
-                    // This takes the package from the matched app, so it is null when the package
-                    // was not in the list.
+                    // The package parsed from the broadcast, whether or not it was in the list.
                     EventBus.getDefault()
-                        .post(ClickEvent(ClickEvent.Type.UNINSTALL_FINISH, app?.packageName))
+                        .post(ClickEvent(ClickEvent.Type.UNINSTALL_FINISH, packageName))
                 }
             }
         }
@@ -181,8 +181,7 @@ class NotificationService: Service() {
 
     override fun onDestroy() {
         try {
-            // This throws when the receiver was never registered, such as when onStartCommand
-            // never ran.
+            // This throws when the receiver was never registered.
             unregisterReceiver(receiver)
         } catch (e: Exception) {
         }
@@ -266,7 +265,7 @@ class NotificationService: Service() {
         val notification = builder.setContentIntent(
             getPendingIntent(
                 application, 11, Intent(application, MainActivity::class.java),
-                Notification.FLAG_ONGOING_EVENT
+                PendingIntent.FLAG_UPDATE_CURRENT
             )
         ).setCustomContentView(
             remoteViews

@@ -5,8 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.team.cleaner.app.App
 
 /**
- * Event logging. A null instance (e.g. BaseActivity.mFirebaseAnalytics inside initData) falls back
- * to the application's instance.
+ * Event logging. A null instance falls back to the application's instance.
  */
 object AnalyticsUtil {
 

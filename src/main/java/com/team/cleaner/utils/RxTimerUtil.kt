@@ -22,7 +22,11 @@ object RxTimerUtil {
         // Emits 0 once after the delay; action and then finish run on the main thread.
         Observable.timer(milliSeconds, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Long> {
+                // A timer ends only its own subscription; mDisposable may be a newer one by then.
+                private lateinit var disposable: Disposable
+
                 override fun onSubscribe(d: Disposable) {
+                    disposable = d
                     this@RxTimerUtil.mDisposable = d
                 }
 
@@ -31,13 +35,13 @@ object RxTimerUtil {
                 }
 
                 override fun onError(e: Throwable) {
-                    cancel()
+                    disposable.dispose()
                 }
 
                 override fun onComplete() {
                     // finish runs before the subscription is disposed.
                     if (null != rxAction) rxAction.finish()
-                    cancel()
+                    disposable.dispose()
                 }
             })
     }

@@ -109,6 +109,7 @@ class LogInterceptor(val tag: String = "API") : Interceptor {
             response = chain.proceed(request)
         } catch (e: Exception) {
             logBuffer.append("<-- HTTP FAILED: ").append(e)
+            log.api(prefix, logBuffer.toString())
             throw e
         }
 

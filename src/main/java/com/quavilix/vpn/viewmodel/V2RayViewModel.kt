@@ -24,7 +24,7 @@ class V2RayViewModel(application: Application) : AndroidViewModel(application) {
             when (intent?.getIntExtra(VPNConfig.EXTRA_KEY, 0)) {
                 VPNConfig.MSG_STATE_RUNNING -> {
                     isRunning.value = true
-                    listener?.onRunninng()
+                    listener?.onRunning()
                 }
                 VPNConfig.MSG_STATE_NOT_RUNNING -> {
                     isRunning.value = false
@@ -79,6 +79,6 @@ class V2RayViewModel(application: Application) : AndroidViewModel(application) {
         fun onConnectFailure()
         fun onStopRunning()
         fun onNotRunning()
-        fun onRunninng()
+        fun onRunning()
     }
 }

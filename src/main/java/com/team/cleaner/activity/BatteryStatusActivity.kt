@@ -34,11 +34,11 @@ class BatteryStatusActivity :
 
         )
         AdLoadUtil.showAdMiddle(mActivity,mBinding.adView)
-        val str = BatteryInfo.getBatteryInfo(this)
-        LogUtils.e("1111111" + GsonUtil.gsonString(str))
+        val batteryInfo = BatteryInfo.getBatteryInfo(this)
+        LogUtils.e("1111111" + GsonUtil.gsonString(batteryInfo))
         // The BatteryInfo result is serialized and parsed back as BatteryModel so its entries can
         // be read as first/second pairs.
-        val models = GsonUtil.gsonToBean(GsonUtil.gsonString(str), BatteryModel::class.java)
+        val models = GsonUtil.gsonToBean(GsonUtil.gsonString(batteryInfo), BatteryModel::class.java)
         models.forEach {
             // Keys are matched case-sensitively ("technology" is lowercase). Keys not listed here
             // are ignored.
@@ -54,9 +54,9 @@ class BatteryStatusActivity :
                 }
                 "Level" -> {
                     mBinding.tvBatteryPercent.text =
-                        it?.second?.split(" ")!![0].toDouble().toInt().toString() + "%"
+                        it.second.split(" ")[0].toDouble().toInt().toString() + "%"
                     mBinding.progressBatteryTime.currentNum =
-                        it?.second?.split(" ")!![0].toDouble()
+                        it.second.split(" ")[0].toDouble()
                 }
                 "Power profile" -> {
                     mBinding.tvTotalCapacityNum.text = it.second

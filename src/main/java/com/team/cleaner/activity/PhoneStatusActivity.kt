@@ -41,14 +41,13 @@ class PhoneStatusActivity : BaseActivity<BasePresenter<BaseView>, ActivityPhoneS
         AdLoadUtil.showAdMiddle(mActivity, mBinding.adView)
         mBinding.tvPhoneBrand.text = PhoneUtil.getDeviceBrand() + " " + PhoneUtil.getDeviceModel()
         mBinding.tvCpuName.text = PhoneUtil.getCpuName()
-        mBinding.tvRamName.text = MemorySizeUtils.getTotalMemory2(this)
+        mBinding.tvRamName.text = MemorySizeUtils.getTotalMemoryText(this)
         mBinding.tvStorageName.text = "Internal " + Formatter.formatFileSize(this, MemorySizeUtils.getSDTotalSize())
         mBinding.tvResolutionName.text = PhoneUtil.getPixels(this)
         mBinding.tvAndroidName.text = PhoneUtil.getDeviceAndroidVersion()
-        val bInfo = BatteryInfo.getBatteryInfo(this)
-        val s = GsonUtil.gsonString(bInfo)
-        LogUtils.e("1111111$s")
-        val model: BatteryModel = GsonUtil.gsonToBean(s, BatteryModel::class.java)
+        val json = GsonUtil.gsonString(BatteryInfo.getBatteryInfo(this))
+        LogUtils.e("1111111$json")
+        val model: BatteryModel = GsonUtil.gsonToBean(json, BatteryModel::class.java)
         for (itemModel in model) {
             if (itemModel.first == "Temperature") {
                 mBinding.tvTemperatureNum.text = "Battery:" + itemModel.second
@@ -88,7 +87,7 @@ class PhoneStatusActivity : BaseActivity<BasePresenter<BaseView>, ActivityPhoneS
     private fun initMemory() {
         val totalSize = MemorySizeUtils.getTotalInternalMemorySize()
         val size = totalSize - MemorySizeUtils.getAvailableInternalMemorySize()
-        val b1 = BigDecimal.valueOf(size.toLong())
+        val b1 = BigDecimal.valueOf(size)
         val b2 = BigDecimal.valueOf(totalSize)
         // Scale 2 on the dividend makes the HALF_EVEN division keep two decimals, e.g. 30 of 64
         // gives 0.47, shown as 47%. A total of zero makes divide throw.

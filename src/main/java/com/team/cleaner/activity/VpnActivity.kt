@@ -181,7 +181,7 @@ class VpnActivity : BaseActivity<BasePresenter<BaseView>,ActivityVpnBinding>(){
 
             }
 
-            override fun onRunninng() {
+            override fun onRunning() {
             }
         })
     }

@@ -22,7 +22,7 @@ object MemorySizeUtils {
     /**
      * Total RAM as text, e.g. "3.86 GB".
      */
-    fun getTotalMemory2(context: Context): String {
+    fun getTotalMemoryText(context: Context): String {
         return Formatter.formatFileSize(context, getRamTotalMemory(context))
     }
 

@@ -9,6 +9,7 @@ import com.team.cleaner.R
 import com.team.cleaner.base.BaseActivity
 import com.team.cleaner.base.BasePresenter
 import com.team.cleaner.base.BaseView
+import com.team.cleaner.config.NotificationFrom
 import com.team.cleaner.databinding.ActivityAnimateCleanBinding
 import com.team.cleaner.utils.AdLoadUtil
 import com.team.cleaner.utils.AnalyticsUtil
@@ -51,17 +52,17 @@ class AnimateCleanActivity : BaseActivity<BasePresenter<BaseView>, ActivityAnima
             manager.cancel(notifyId)
         }
         when (where) {
-            1 -> {
+            NotificationFrom.BOOST -> {
                 mBinding.lottieView.setAnimation("phonebooste.json")
                 mBinding.tvCleanDesc.text = "Scanning RAM.."
                 mBinding.lottieView.playAnimation()
             }
-            2 -> {
+            NotificationFrom.CPU -> {
                 mBinding.lottieView.setAnimation("cooldown.json")
                 mBinding.tvCleanDesc.text = "Scanning CPU.."
                 mBinding.lottieView.playAnimation()
             }
-            4 -> {
+            NotificationFrom.BATTERY -> {
                 mBinding.lottieView.setAnimation("saver.json")
                 mBinding.tvCleanDesc.text = "Analyzing Battery Usage.."
                 mBinding.lottieView.playAnimation()
@@ -69,15 +70,15 @@ class AnimateCleanActivity : BaseActivity<BasePresenter<BaseView>, ActivityAnima
         }
         // This is separate from where and only logs which notification was tapped.
         when (click) {
-            1 -> {
+            NotificationFrom.BOOST -> {
                 // 点击boost
                 AnalyticsUtil.logEvent(mFirebaseAnalytics, "cb_notifteamboost")
             }
-            2 -> {
+            NotificationFrom.CPU -> {
                 // 点击cpu cooling
                 AnalyticsUtil.logEvent(mFirebaseAnalytics, "cb_notifteamcd")
             }
-            4 -> {
+            NotificationFrom.BATTERY -> {
                 // 点击battery saver
                 AnalyticsUtil.logEvent(mFirebaseAnalytics, "cb_notifteammanage")
             }
@@ -90,29 +91,29 @@ class AnimateCleanActivity : BaseActivity<BasePresenter<BaseView>, ActivityAnima
                 val i = number.toInt() % 3
                 when (i) {
                     0 -> {
-                        if (where == 1) {
+                        if (where == NotificationFrom.BOOST) {
                             mBinding.tvCleanDesc.text = "Scanning RAM..."
-                        } else if (where == 2) {
+                        } else if (where == NotificationFrom.CPU) {
                             mBinding.tvCleanDesc.text = "Scanning CPU..."
-                        } else if (where == 4) {
+                        } else if (where == NotificationFrom.BATTERY) {
                             mBinding.tvCleanDesc.text = "Analyzing Battery Usage..."
                         }
                     }
                     1 -> {
-                        if (where == 1) {
+                        if (where == NotificationFrom.BOOST) {
                             mBinding.tvCleanDesc.text = "Scanning RAM."
-                        } else if (where == 2) {
+                        } else if (where == NotificationFrom.CPU) {
                             mBinding.tvCleanDesc.text = "Scanning CPU."
-                        } else if (where == 4) {
+                        } else if (where == NotificationFrom.BATTERY) {
                             mBinding.tvCleanDesc.text = "Analyzing Battery Usage."
                         }
                     }
                     2 -> {
-                        if (where == 1) {
+                        if (where == NotificationFrom.BOOST) {
                             mBinding.tvCleanDesc.text = "Scanning RAM.."
-                        } else if (where == 2) {
+                        } else if (where == NotificationFrom.CPU) {
                             mBinding.tvCleanDesc.text = "Scanning CPU.."
-                        } else if (where == 4) {
+                        } else if (where == NotificationFrom.BATTERY) {
                             mBinding.tvCleanDesc.text = "Analyzing Battery Usage.."
                         }
                     }

@@ -9,6 +9,7 @@ import com.team.cleaner.base.BaseActivity
 import com.team.cleaner.base.BasePresenter
 import com.team.cleaner.base.BaseView
 import com.team.cleaner.bean.BatteryModel
+import com.team.cleaner.config.NotificationFrom
 import com.team.cleaner.databinding.ActivityBatteryStatusBinding
 import com.team.cleaner.utils.AdLoadUtil
 import com.team.cleaner.utils.GsonUtil
@@ -85,7 +86,7 @@ class BatteryStatusActivity :
         when (v?.id) {
             R.id.iv_back -> { finish() }
             R.id.tv_phonestatus_optimtzed -> {
-                Utils.intentToAnimateActivity(4)
+                Utils.intentToAnimateActivity(NotificationFrom.BATTERY)
             }
         }
     }

@@ -5,6 +5,7 @@ import com.team.cleaner.R
 import com.team.cleaner.base.BaseActivity
 import com.team.cleaner.base.BasePresenter
 import com.team.cleaner.base.BaseView
+import com.team.cleaner.config.NotificationFrom
 import com.team.cleaner.databinding.ActivityCleanEndBinding
 import com.team.cleaner.gone
 import com.team.cleaner.utils.AdLoadUtil
@@ -87,15 +88,15 @@ class CleanEndActivity : BaseActivity<BasePresenter<BaseView>?, ActivityCleanEnd
                 AnalyticsUtil.logEvent(mFirebaseAnalytics,"cb_resultteamclean")
             }
             R.id.constraint_cool_down -> {
-                Utils.intentToAnimateActivity(2)
+                Utils.intentToAnimateActivity(NotificationFrom.CPU)
                 AnalyticsUtil.logEvent(mFirebaseAnalytics,"cb_resultteamcd")
             }
             R.id.constraint_optimtzed -> {
-                Utils.intentToAnimateActivity(4)
+                Utils.intentToAnimateActivity(NotificationFrom.BATTERY)
                 AnalyticsUtil.logEvent(mFirebaseAnalytics,"cb_resultteamoptimize")
             }
             R.id.constraint_boost -> {
-                Utils.intentToAnimateActivity(1)
+                Utils.intentToAnimateActivity(NotificationFrom.BOOST)
                 AnalyticsUtil.logEvent(mFirebaseAnalytics,"cb_resultteamboost")
             }
         }

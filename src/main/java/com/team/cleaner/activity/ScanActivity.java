@@ -25,6 +25,7 @@ import com.team.cleaner.bean.DataEntity;
 import com.team.cleaner.bean.MFile;
 import com.team.cleaner.cleaner.utils.AppInfo;
 import com.team.cleaner.cleaner.utils.AppInfoParser;
+import com.team.cleaner.config.NotificationFrom;
 import com.team.cleaner.databinding.ActivityScanBinding;
 import com.team.cleaner.listener.OnScanListener;
 import com.team.cleaner.utils.AdLoadUtil;
@@ -85,9 +86,9 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
     protected void initData() {
         AdLoadUtil.INSTANCE.showAd(mActivity, mBinding.adView);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        // Launches carrying extra "click" = 3 log their own event. A missing extra reads as 0 and
+        // Launches carrying extra "click" = NotificationFrom.CLEAN log their own event. A missing extra reads as 0 and
         // logs nothing.
-        if (getIntent().getIntExtra("click", 0) == 3) {
+        if (getIntent().getIntExtra("click", 0) == NotificationFrom.CLEAN) {
             AnalyticsUtil.logEvent(mFirebaseAnalytics, "cb_notifteamclean");
         }
         // The back arrow goes through the same confirm dialog as the hardware back key. The back

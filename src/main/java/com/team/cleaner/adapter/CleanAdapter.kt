@@ -17,26 +17,28 @@ import com.team.cleaner.visible
 class CleanAdapter(mContext: Context) : BaseRecycleAdapter<ItemModel>(mContext) {
 
     /**
-     * 102 is a separator line, odd types 103–109 are section titles and even types 104–110 are
+     * ITEM_LINE is a separator line, the junk types are section titles and their _CONTENT types are
      * content rows. Any other type gets an empty View, so an unknown type still binds.
      */
     override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         when (viewType) {
-            102 -> {
+            ItemModel.Type.ITEM_LINE -> {
                 return LineViewHolder(
                     ItemLineBinding.inflate(
                         LayoutInflater.from(viewGroup.context), viewGroup, false
                     )
                 )
             }
-            103, 105, 107, 109 -> {
+            ItemModel.Type.ITEM_CACHE_JUNK, ItemModel.Type.ITEM_AD_JUNK, ItemModel.Type.ITEM_APK_FILES,
+            ItemModel.Type.ITEM_JUNK_FILES -> {
                 return TitleViewHolder(
                     ItemJunkTitleBinding.inflate(
                         LayoutInflater.from(viewGroup.context), viewGroup, false
                     )
                 )
             }
-            104, 106, 108, 110 -> {
+            ItemModel.Type.ITEM_CACHE_JUNK_CONTENT, ItemModel.Type.ITEM_AD_JUNK_CONTENT,
+            ItemModel.Type.ITEM_APK_FILES_CONTENT, ItemModel.Type.ITEM_JUNK_FILES_CONTENT -> {
                 return ContentViewHolder(
                     ItemJunkContentBinding.inflate(
                         LayoutInflater.from(viewGroup.context), viewGroup, false
@@ -56,11 +58,12 @@ class CleanAdapter(mContext: Context) : BaseRecycleAdapter<ItemModel>(mContext) 
             // Title rows carry their text as a String.
             viewBinding.tvCacheTitle.text = data as String
             viewBinding.ivArrow.setOnClickListener {
-                // Only the title of type 103 reacts to its arrow. Other titles ignore the click.
-                if (getItemViewType(position) == 103) {
+                // Only the cache junk title reacts to its arrow. Other titles ignore the click.
+                if (getItemViewType(position) == ItemModel.Type.ITEM_CACHE_JUNK) {
                     ToastUtil.showToast("11111")
-                    // The section is the run of content rows (104) right below this title.
-                    dataList.subList(position + 1, dataList.size).takeWhile { it.type == 104 }
+                    // The section is the run of content rows right below this title.
+                    dataList.subList(position + 1, dataList.size)
+                        .takeWhile { it.type == ItemModel.Type.ITEM_CACHE_JUNK_CONTENT }
                         .forEach {
                             // Content rows hold a Boolean visibility flag. ContentViewHolder reads
                             // it on rebind to show or hide the row.

@@ -13,6 +13,7 @@ import com.team.cleaner.activity.PhoneStatusActivity
 import com.team.cleaner.base.BaseRecycleAdapter
 import com.team.cleaner.bean.ItemModel
 import com.team.cleaner.bean.ToolsBean
+import com.team.cleaner.config.NotificationFrom
 import com.team.cleaner.databinding.ItemLineBinding
 import com.team.cleaner.databinding.ItemTypeContentBinding
 import com.team.cleaner.databinding.ItemTypeTitleBinding
@@ -45,23 +46,22 @@ class ToolsAdapter(mContext: Context) : BaseRecycleAdapter<ItemModel>(mContext) 
      * Unknown view types get an empty plain View, so creating a holder never fails.
      */
     override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
-        // 100 = title, 101 = content, 102 = divider line
         return when (viewType) {
-            100 -> TitleViewHolder(
+            ItemModel.Type.ITEM_TYPE_NAME -> TitleViewHolder(
                 ItemTypeTitleBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup,
                     false
                 )
             )
-            101 -> ContentViewHolder(
+            ItemModel.Type.ITEM_CONTENT -> ContentViewHolder(
                 ItemTypeContentBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup,
                     false
                 )
             )
-            102 -> LineViewHolder(
+            ItemModel.Type.ITEM_LINE -> LineViewHolder(
                 ItemLineBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup,
@@ -108,21 +108,21 @@ class ToolsAdapter(mContext: Context) : BaseRecycleAdapter<ItemModel>(mContext) 
 
 
                     3 -> {
-                        // Types 3, 4 and 5 go through intentToAnimateActivity with codes 2, 4 and
-                        // 1 instead of naming an activity class.
-                        Utils.intentToAnimateActivity(2)
+                        // Types 3, 4 and 5 go through intentToAnimateActivity with CPU, BATTERY
+                        // and BOOST instead of naming an activity class.
+                        Utils.intentToAnimateActivity(NotificationFrom.CPU)
                         AnalyticsUtil.logEvent(mFirebaseAnalytics, "cb_toolteamcd")
                     }
 
 
                     4 -> {
-                        Utils.intentToAnimateActivity(4)
+                        Utils.intentToAnimateActivity(NotificationFrom.BATTERY)
                         AnalyticsUtil.logEvent(mFirebaseAnalytics, "cb_toolteamsps")
                     }
 
 
                     5 -> {
-                        Utils.intentToAnimateActivity(1)
+                        Utils.intentToAnimateActivity(NotificationFrom.BOOST)
                         AnalyticsUtil.logEvent(mFirebaseAnalytics, "cb_toolteamab")
                     }
 

@@ -21,6 +21,7 @@ import com.team.cleaner.activity.VpnActivity
 import com.team.cleaner.base.BaseFragment
 import com.team.cleaner.base.BasePresenter
 import com.team.cleaner.base.BaseView
+import com.team.cleaner.config.NotificationFrom
 import com.team.cleaner.databinding.FragmentHomeBinding
 import com.team.cleaner.gone
 import com.team.cleaner.listener.OnScanListener
@@ -173,22 +174,22 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
             }
             R.id.shadow_phone_booste -> {
                 AnalyticsUtil.logEvent(mFirebaseAnalytics, "cb_hometeampb")
-                Utils.intentToAnimateActivity(1)
+                Utils.intentToAnimateActivity(NotificationFrom.BOOST)
                 SpUtil.putLong(Constants.SHOW_TIME_BOOST, System.currentTimeMillis())
             }
             // Opens the same screen as phone boost, but does not record a show time.
             R.id.constraint_ram -> {
                 AnalyticsUtil.logEvent(mFirebaseAnalytics, "cb_hometeamram")
-                Utils.intentToAnimateActivity(1)
+                Utils.intentToAnimateActivity(NotificationFrom.BOOST)
             }
             R.id.shadow_battery_saver -> {
                 AnalyticsUtil.logEvent(mFirebaseAnalytics, "cb_hometeambs")
-                Utils.intentToAnimateActivity(4)
+                Utils.intentToAnimateActivity(NotificationFrom.BATTERY)
                 SpUtil.putLong(Constants.SHOW_TIME_BATTERY, System.currentTimeMillis())
             }
             R.id.shadow_cpu_cooler -> {
                 AnalyticsUtil.logEvent(mFirebaseAnalytics, "cb_hometeamcc")
-                Utils.intentToAnimateActivity(2)
+                Utils.intentToAnimateActivity(NotificationFrom.CPU)
                 SpUtil.putLong(Constants.SHOW_TIME_CPU, System.currentTimeMillis())
             }
             R.id.shadow_vpn -> {

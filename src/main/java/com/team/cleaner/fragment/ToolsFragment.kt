@@ -80,31 +80,29 @@ class ToolsFragment : BaseFragment<BasePresenter<BaseView>,FragmentToolsBinding>
     }
 
 
-    // view types: 100 title, 101 tool item, 102 space
     private fun initListData() {
-        // Each section is a 100 title followed by its 101 items, and a 102 spacer separates
-        // sections. The first "Tools" title is followed directly by a spacer.
-        mList.add(ItemModel(100,"Tools"))
-        mList.add(ItemModel(102,null))
+        // Each section is a title followed by its tool items, and a line separates sections. The first "Tools" title is followed directly by a spacer.
+        mList.add(ItemModel(ItemModel.Type.ITEM_TYPE_NAME,"Tools"))
+        mList.add(ItemModel(ItemModel.Type.ITEM_LINE,null))
 
-        mList.add(ItemModel(100,"Useful info"))
-        mList.add(ItemModel(101, ToolsBean(R.drawable.icon_phone_status,"Phone Status",1)))
-        mList.add(ItemModel(101, ToolsBean(R.drawable.icon_battery_status,"Battery Status",2)))
+        mList.add(ItemModel(ItemModel.Type.ITEM_TYPE_NAME,"Useful info"))
+        mList.add(ItemModel(ItemModel.Type.ITEM_CONTENT, ToolsBean(R.drawable.icon_phone_status,"Phone Status",1)))
+        mList.add(ItemModel(ItemModel.Type.ITEM_CONTENT, ToolsBean(R.drawable.icon_battery_status,"Battery Status",2)))
 
-        mList.add(ItemModel(102,null))
+        mList.add(ItemModel(ItemModel.Type.ITEM_LINE,null))
 
-        mList.add(ItemModel(100,"Boost phone"))
-        mList.add(ItemModel(101, ToolsBean(R.drawable.icon_cool_down,"Cool Down",3)))
-        mList.add(ItemModel(101, ToolsBean(R.drawable.icon_super_power_saver,"Super Power Saver",4)))
-        mList.add(ItemModel(101, ToolsBean(R.drawable.icon_app_booster,"App Booster",5)))
+        mList.add(ItemModel(ItemModel.Type.ITEM_TYPE_NAME,"Boost phone"))
+        mList.add(ItemModel(ItemModel.Type.ITEM_CONTENT, ToolsBean(R.drawable.icon_cool_down,"Cool Down",3)))
+        mList.add(ItemModel(ItemModel.Type.ITEM_CONTENT, ToolsBean(R.drawable.icon_super_power_saver,"Super Power Saver",4)))
+        mList.add(ItemModel(ItemModel.Type.ITEM_CONTENT, ToolsBean(R.drawable.icon_app_booster,"App Booster",5)))
 
-        mList.add(ItemModel(102,null))
+        mList.add(ItemModel(ItemModel.Type.ITEM_LINE,null))
 
-        mList.add(ItemModel(100,"Free up space"))
-        mList.add(ItemModel(101, ToolsBean(R.drawable.icon_app_manager,"App Manager",6)))
-        mList.add(ItemModel(101, ToolsBean(R.drawable.icon_large_files,"Large Files Cleaner",7)))
-        mList.add(ItemModel(101, ToolsBean(R.drawable.icon_photos_cleaner,"Photos Cleaner",8)))
-        mList.add(ItemModel(101, ToolsBean(R.drawable.icon_download_manager,"Download Manager",9)))
+        mList.add(ItemModel(ItemModel.Type.ITEM_TYPE_NAME,"Free up space"))
+        mList.add(ItemModel(ItemModel.Type.ITEM_CONTENT, ToolsBean(R.drawable.icon_app_manager,"App Manager",6)))
+        mList.add(ItemModel(ItemModel.Type.ITEM_CONTENT, ToolsBean(R.drawable.icon_large_files,"Large Files Cleaner",7)))
+        mList.add(ItemModel(ItemModel.Type.ITEM_CONTENT, ToolsBean(R.drawable.icon_photos_cleaner,"Photos Cleaner",8)))
+        mList.add(ItemModel(ItemModel.Type.ITEM_CONTENT, ToolsBean(R.drawable.icon_download_manager,"Download Manager",9)))
 
         // The whole list is handed to the adapter in one call after all items are built.
         mToolsAdapter.replaceAll(mList);

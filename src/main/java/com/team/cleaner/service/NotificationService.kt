@@ -29,6 +29,7 @@ import com.team.cleaner.app.App
 import com.team.cleaner.bean.ClickEvent
 import com.team.cleaner.cleaner.utils.AppInfo
 import com.team.cleaner.cleaner.utils.AppInfoParser
+import com.team.cleaner.config.NotificationFrom
 import com.team.cleaner.utils.NotificationHelper
 import com.team.cleaner.utils.UIUtils
 import com.team.cleaner.widget.CircularProgressView
@@ -213,8 +214,8 @@ class NotificationService: Service() {
             R.id.iv_progress, UIUtils.toBitmap(view)
         )
         val boostIntent = Intent(application, AnimateCleanActivity::class.java)
-        boostIntent.putExtra("where", 1)
-        boostIntent.putExtra("click", 1)
+        boostIntent.putExtra("where", NotificationFrom.BOOST)
+        boostIntent.putExtra("click", NotificationFrom.BOOST)
         // Each button uses its view id as the request code. The three AnimateCleanActivity intents
         // differ only in extras, which do not make PendingIntents distinct, so a shared code would
         // let FLAG_UPDATE_CURRENT overwrite the extras.
@@ -224,23 +225,23 @@ class NotificationService: Service() {
             )
         )
         val coolerIntent = Intent(application, AnimateCleanActivity::class.java)
-        coolerIntent.putExtra("where", 2)
-        coolerIntent.putExtra("click", 2)
+        coolerIntent.putExtra("where", NotificationFrom.CPU)
+        coolerIntent.putExtra("click", NotificationFrom.CPU)
         remoteViews.setOnClickPendingIntent(
             R.id.tv_notify_cpu, getPendingIntent(
                 application, R.id.tv_notify_cpu, coolerIntent, PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
         val cleanerIntent = Intent(application, ScanActivity::class.java)
-        cleanerIntent.putExtra("click", 3)
+        cleanerIntent.putExtra("click", NotificationFrom.CLEAN)
         remoteViews.setOnClickPendingIntent(
             R.id.tv_notify_clean, getPendingIntent(
                 application, R.id.tv_notify_clean, cleanerIntent, PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
         val batteryIntent = Intent(application, AnimateCleanActivity::class.java)
-        batteryIntent.putExtra("where", 4)
-        batteryIntent.putExtra("click", 4)
+        batteryIntent.putExtra("where", NotificationFrom.BATTERY)
+        batteryIntent.putExtra("click", NotificationFrom.BATTERY)
         remoteViews.setOnClickPendingIntent(
             R.id.tv_notify_battery, getPendingIntent(
                 application, R.id.tv_notify_battery, batteryIntent,

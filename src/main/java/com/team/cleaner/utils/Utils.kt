@@ -49,7 +49,8 @@ object Utils {
     }
 
     /**
-     * Opens AnimateCleanActivity with "where": 1 phone boost, 2 CPU cooling, 4 battery saver.
+     * Opens AnimateCleanActivity with "where": NotificationFrom.BOOST phone boost, CPU cooling,
+     * BATTERY battery saver.
      */
     fun intentToAnimateActivity(where: Int) {
         val context = App.getContext()

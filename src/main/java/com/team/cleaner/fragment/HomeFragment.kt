@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.provider.Settings
 import android.text.format.Formatter
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -219,7 +220,7 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 val intent =
-                    Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION")
+                    Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                 intent.data =
                     Uri.parse("package:" + context?.packageName)
                 startActivity.launch(intent)

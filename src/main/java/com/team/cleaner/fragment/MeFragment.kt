@@ -9,6 +9,7 @@ import com.team.cleaner.activity.AboutActivity
 import com.team.cleaner.base.BaseFragment
 import com.team.cleaner.base.BasePresenter
 import com.team.cleaner.base.BaseView
+import com.team.cleaner.config.Common
 import com.team.cleaner.databinding.FragmentMeBinding
 import com.team.cleaner.utils.AdLoadUtil
 import com.team.cleaner.utils.Constants
@@ -114,7 +115,7 @@ class MeFragment : BaseFragment<BasePresenter<BaseView>,FragmentMeBinding>() {
         shareIntent.type = "text/plain"
         shareIntent.putExtra(
             Intent.EXTRA_TEXT,
-            "Clean Booster is useful for phone cleaning, come download it! https://play.google.com/store/apps/details?id=com.team.cleaner"
+            "Clean Booster is useful for phone cleaning, come download it! " + Common.DOWNLOAD_URL
         )
         // The chooser lets the user pick any app that accepts plain text.
         startActivity(Intent.createChooser(shareIntent,""))

@@ -29,6 +29,7 @@ import com.team.cleaner.app.App
 import com.team.cleaner.bean.ClickEvent
 import com.team.cleaner.cleaner.utils.AppInfo
 import com.team.cleaner.cleaner.utils.AppInfoParser
+import com.team.cleaner.config.Common
 import com.team.cleaner.config.NotificationFrom
 import com.team.cleaner.utils.NotificationHelper
 import com.team.cleaner.utils.UIUtils
@@ -49,7 +50,7 @@ class NotificationService: Service() {
         for (notificationType in NotificationHelper.GeneralNotificationTypes.entries) {
             notificationFilter.addAction(notificationType.name)
         }
-        notificationFilter.addAction("cancelNotification")
+        notificationFilter.addAction(NotificationHelper.cancelNotification)
         notificationFilter.addAction(Intent.ACTION_POWER_CONNECTED)
         ContextCompat.registerReceiver(this, receiver, notificationFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         val appUninstallFilter = IntentFilter(Intent.ACTION_PACKAGE_REMOVED)
@@ -73,7 +74,7 @@ class NotificationService: Service() {
                 // its own alarm. Example: i = 1..5 fires at 15, 30, 45, 60 and 75 minutes.
                 alarmManager.setExact(
                     AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                    startTime + i * 900000,
+                    startTime + i * Common.WAKE_TIME,
                     PendingIntent.getBroadcast(
                         this, 0, Intent().setAction(notificationType.name),
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_IMMUTABLE
@@ -84,7 +85,8 @@ class NotificationService: Service() {
                 // late alarm fires at 75 min + 8 h + 15 min = 9 h 30 min.
                 alarmManager.setExact(
                     AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                    startTime + NotificationHelper.GeneralNotificationTypes.entries.size * 900000 + 28800000 + i * 900000,
+                    startTime + NotificationHelper.GeneralNotificationTypes.entries.size * Common.WAKE_TIME + 28800000 +
+                            i * Common.WAKE_TIME,
                     PendingIntent.getBroadcast(this, 112, Intent().setAction(notificationType.name),
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_IMMUTABLE
                     )
@@ -132,7 +134,7 @@ class NotificationService: Service() {
                     )
                 }
 
-                "cancelNotification" -> {
+                NotificationHelper.cancelNotification -> {
                     // When extras exist but lack the key, getInt gives 0 and notification id 0 is
                     // cancelled.
                     val notificationId = intent.extras?.getInt("notificationId")
@@ -251,16 +253,16 @@ class NotificationService: Service() {
         val builder: NotificationCompat.Builder
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel = NotificationChannel(
-                "clean_client_task_bar", application.getString(
+                NotificationHelper.channelId_taskbar, application.getString(
                     R.string.app_name
                 ), NotificationManager.IMPORTANCE_HIGH
             )
             // Creating a channel that already exists has no effect, so this is safe to repeat on
             // every call.
             notificationManager.createNotificationChannel(notificationChannel)
-            builder = NotificationCompat.Builder(application, "clean_client_task_bar").setChannelId(notificationChannel.id)
+            builder = NotificationCompat.Builder(application, NotificationHelper.channelId_taskbar).setChannelId(notificationChannel.id)
         } else {
-            builder = NotificationCompat.Builder(application, "clean_client_task_bar")
+            builder = NotificationCompat.Builder(application, NotificationHelper.channelId_taskbar)
         }
         val notification = builder.setContentIntent(
             getPendingIntent(
@@ -271,7 +273,7 @@ class NotificationService: Service() {
             remoteViews
         ).setSmallIcon(R.drawable.icon_launch_transparent).setCustomBigContentView(
             remoteViews
-        ).setDefaults(-1).setColor(
+        ).setDefaults(NotificationCompat.DEFAULT_ALL).setColor(
             ContextCompat.getColor(
                 App.getContext(),
                 R.color.main_theme

@@ -40,7 +40,7 @@ class AuthorizationActivity :
         // Both phrases must appear verbatim in this text. indexOf returns -1 for a missing phrase,
         // and setSpan then throws.
         val description = SpannableString("I have read and acknowledged Privacy Policy and Terms of Service")
-        val clickableSpan1: ClickableSpan = object : ClickableSpan() {
+        val privacySpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 WebActivity.start(
                     this@AuthorizationActivity,
@@ -57,7 +57,7 @@ class AuthorizationActivity :
                 ds.isUnderlineText = true
             }
         }
-        val clickableSpan2: ClickableSpan = object : ClickableSpan() {
+        val termsSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 WebActivity.start(
                     this@AuthorizationActivity,
@@ -77,13 +77,13 @@ class AuthorizationActivity :
         val privacy = description.indexOf("Privacy Policy")
         val terms = description.indexOf("Terms of Service")
         description.setSpan(
-            clickableSpan1,
+            privacySpan,
             privacy,
             privacy + "Privacy Policy".length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
         description.setSpan(
-            clickableSpan2,
+            termsSpan,
             terms,
             terms + "Terms of Service".length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE

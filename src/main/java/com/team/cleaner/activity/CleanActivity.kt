@@ -61,7 +61,7 @@ class CleanActivity : BaseActivity<BasePresenter<BaseView>, ActivityCleanBinding
             if (!isOptimization) {
                 // The animated value is treated as a byte count and shown as a readable size.
                 mBinding.tvCleanSize.text = it?.animatedValue?.toString()?.let { value ->
-                    Formatter.formatFileSize(mActivity, value.toDouble().toLong()).toString()
+                    Formatter.formatFileSize(mActivity, value.toDouble().toLong())
                 }
             }
         }

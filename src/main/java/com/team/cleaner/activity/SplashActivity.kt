@@ -129,7 +129,7 @@ class SplashActivity : BaseActivity<BasePresenter<BaseView>,ActivitySplashBindin
         defaultConfigMap["screenad_clickable_rate"] = 1
         defaultConfigMap["screenad_click_hide"] = true
         remoteConfig.setConfigSettingsAsync(configSettings)
-        remoteConfig.setDefaultsAsync(defaultConfigMap as Map<String, Any>)
+        remoteConfig.setDefaultsAsync(defaultConfigMap)
         // Zero asks for a fetch that ignores any cached result. fetchAndActivate then fetches
         // again and activates.
         remoteConfig.fetch(0)
@@ -149,7 +149,7 @@ class SplashActivity : BaseActivity<BasePresenter<BaseView>,ActivitySplashBindin
                     AnalyticsUtil.logEventPullRemoteConfig(mFirebaseAnalytics,true,gsonString)
                     // The result is true when newly fetched values were activated, and false when
                     // the active values were already current.
-                    val updated = task.result as Boolean
+                    val updated = task.result
                     Log.e("参数","Config params updated: $updated")
                     if (updated) {
                         AnalyticsUtil.logEventPullRemoteConfigUpdate(mFirebaseAnalytics,true)

@@ -50,8 +50,7 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
 
     companion object {
         fun newInstance(): HomeFragment {
-            val args = HomeFragment()
-            return args
+            return HomeFragment()
         }
     }
 
@@ -59,7 +58,7 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
      * Result launchers are registered as properties because they must exist before the fragment is
      * created. Launching an unregistered one throws.
      */
-    private val scanActivity: ActivityResultLauncher<Intent> =
+    private val scanLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult? ->
             if (result?.resultCode == Activity.RESULT_OK) {
                 // A missing extra counts as 0 bytes, which shows the no-cache state.
@@ -158,9 +157,7 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
-        adLoader?.let {
-            adLoader = null
-        }
+        adLoader = null
     }
 
     override fun onClick(v: View?) {
@@ -202,9 +199,9 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
 
     /**
      * This re-checks all-files access after the settings page closes. If access was granted,
-     * ScanActivity is started directly, so its result does not reach the scanActivity callback.
+     * ScanActivity is started directly, so its result does not reach the scanLauncher callback.
      */
-    private val startActivity: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult? ->
+    private val allFilesAccessLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult? ->
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager())
             startActivity(Intent(mActivity, ScanActivity::class.java))
         else
@@ -214,7 +211,7 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
     /**
      * On Android 11 and later without all-files access, the system settings page for this package
      * opens instead, and the method returns. The scan screen is then started from the
-     * startActivity callback.
+     * allFilesAccessLauncher callback.
      */
     private fun judgePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -223,7 +220,7 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
                     Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                 intent.data =
                     Uri.parse("package:" + context?.packageName)
-                startActivity.launch(intent)
+                allFilesAccessLauncher.launch(intent)
                 return
             }
         }
@@ -231,7 +228,7 @@ class HomeFragment : BaseFragment<BasePresenter<BaseView>, FragmentHomeBinding>(
         // scans don't run at once.
         scanUtil.stopScan()
         valueAnimator?.cancel()
-        scanActivity.launch( Intent(mActivity, ScanActivity::class.java))
+        scanLauncher.launch( Intent(mActivity, ScanActivity::class.java))
     }
 
     /**

@@ -31,6 +31,7 @@ import com.team.cleaner.listener.OnScanListener;
 import com.team.cleaner.utils.AdLoadUtil;
 import com.team.cleaner.utils.AnalyticsUtil;
 import com.team.cleaner.utils.Constants;
+import com.team.cleaner.utils.ScanUtil;
 import com.team.cleaner.utils.ScanUtil2;
 import com.team.cleaner.utils.SpUtil;
 import com.team.cleaner.utils.ToastUtil;
@@ -139,22 +140,22 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
                     // These labels must match the group names the scanner reports exactly. An
                     // unknown name changes no total and no icon.
                     switch (itemName) {
-                        case "Cache junks":
+                        case ScanUtil.CACHE:
                             totalSumSize += appCacheTotalSize;
                             mBinding.imgCache.clearAnimation();
                             mBinding.imgCache.setImageDrawable(getResources().getDrawable(R.drawable.icon_checked));
                             break;
-                        case "Ad junks":
+                        case ScanUtil.AD:
                             totalSumSize += adTotalSize;
                             mBinding.imgAd.clearAnimation();
                             mBinding.imgAd.setImageDrawable(getResources().getDrawable(R.drawable.icon_checked));
                             break;
-                        case "Obsolete Apk":
+                        case ScanUtil.APK:
                             totalSumSize += apkTotalSize;
                             mBinding.imgApk.clearAnimation();
                             mBinding.imgApk.setImageDrawable(getResources().getDrawable(R.drawable.icon_checked));
                             break;
-                        case "Residual junks":
+                        case ScanUtil.RESIDUAL:
                             totalSumSize += residualTotalSize;
                             mBinding.imgResidual.clearAnimation();
                             mBinding.imgResidual.setImageDrawable(getResources().getDrawable(R.drawable.icon_checked));
@@ -167,7 +168,7 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
                                 // Each finished category moves the target up by 25 and restarts
                                 // the animation from wherever the bar currently is.
                                 laterProgress += 25;
-                                ScanActivity.this.setScanProgress(2000);
+                                setScanProgress(2000);
                             }
                             if (mBinding.tvJunkSize != null) {
                                 String dataStr = Formatter.formatFileSize(ScanActivity.this, totalSumSize);
@@ -199,7 +200,7 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
                 public void onScanned(String groupName, String itemName, long size, String pathName, String packageName) {
                     if (isDestroyed) return;
                     switch (groupName) {
-                        case "Cache junks":
+                        case ScanUtil.CACHE:
                             // Cache hits whose package is not in the installed-app map are dropped
                             // and add nothing to the cache total.
                             AppInfo info = packsNameMap.get(packageName);
@@ -214,47 +215,47 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
                                 cacheBean.setSize(cacheBean.getSize() + size);
                                 appCacheBeanMap.put(itemName, cacheBean);
                             } else {
-                                List<MFile> di = new ArrayList<>();
-                                di.add(new MFile(pathName, size));
+                                List<MFile> files = new ArrayList<>();
+                                files.add(new MFile(pathName, size));
                                 DataEntity.ChildrenData cacheBean = new DataEntity.ChildrenData(itemName, size,
-                                        getDrawable(R.drawable.clean_file_img), di, true);
+                                        getDrawable(R.drawable.clean_file_img), files, true);
                                 appCacheBeanMap.put(itemName, cacheBean);
                             }
                             appCacheTotalSize += size;
                             break;
-                        case "Ad junks":
+                        case ScanUtil.AD:
                             if (adMap.containsKey(itemName)) {
                                 DataEntity.ChildrenData cacheBean = adMap.get(itemName);
                                 cacheBean.getFiles().add(new MFile(pathName, size));
                                 cacheBean.setSize(cacheBean.getSize() + size);
                                 adMap.put(itemName, cacheBean);
                             } else {
-                                List<MFile> di = new ArrayList<>();
-                                di.add(new MFile(pathName, size));
+                                List<MFile> files = new ArrayList<>();
+                                files.add(new MFile(pathName, size));
                                 DataEntity.ChildrenData cacheBean = new DataEntity.ChildrenData(itemName, size,
-                                        getDrawable(R.drawable.clean_file_img), di,true);
+                                        getDrawable(R.drawable.clean_file_img), files,true);
                                 adMap.put(itemName, cacheBean);
                             }
                             adTotalSize += size;
                             break;
-                        case "Obsolete Apk":
+                        case ScanUtil.APK:
                             // Unlike the other groups, APKs are not merged: every file becomes its
                             // own child entry.
                             apkChildData.add(new DataEntity.ChildrenData(itemName, size,
                                     getDrawable(R.drawable.clean_file_img), new MFile(pathName, size), true));
                             apkTotalSize += size;
                             break;
-                        case "Residual junks":
+                        case ScanUtil.RESIDUAL:
                             if (residualJunkMap.containsKey(itemName)) {
                                 DataEntity.ChildrenData cacheBean = residualJunkMap.get(itemName);
                                 cacheBean.getFiles().add(new MFile(pathName, size));
                                 cacheBean.setSize(cacheBean.getSize() + size);
                                 residualJunkMap.put(itemName, cacheBean);
                             } else {
-                                List<MFile> di = new ArrayList<>();
-                                di.add(new MFile(pathName, size));
+                                List<MFile> files = new ArrayList<>();
+                                files.add(new MFile(pathName, size));
                                 DataEntity.ChildrenData cacheBean = new DataEntity.ChildrenData(itemName, size,
-                                        getDrawable(R.drawable.clean_file_img), di,true);
+                                        getDrawable(R.drawable.clean_file_img), files,true);
                                 residualJunkMap.put(itemName, cacheBean);
                             }
                             residualTotalSize += size;
@@ -263,7 +264,7 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
                 }
 
                 @Override
-                public void onFinish(boolean confirmScanFolder) {
+                public void onFinish(boolean isNormal) {
                     if (isDestroyed) return;
                     // cacheData is the list passed to the adapter in initAdapter. It is therefore
                     // refilled in place, not replaced, before notifyDataSetChanged.
@@ -355,7 +356,7 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
         // deletion follow the latest report.
         expandableAdapter.setOnCheckListener((size, documentFileList) -> {
             this.checkSize = size;
-            mBinding.tvClean.setText("CLEAN(" + Formatter.formatFileSize(com.team.cleaner.activity.ScanActivity.this, size) + ")");
+            mBinding.tvClean.setText("CLEAN(" + Formatter.formatFileSize(ScanActivity.this, size) + ")");
             this.documentFileList = documentFileList;
         });
         mBinding.recyclerJunk.setAdapter(expandableAdapter);
@@ -401,14 +402,14 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
         String msg = scanned ? "Cleaning in progress. Are you sure you want to stop cleaning your device?" :
                 "Scanning in progress. Are you sure you want to stop scanning your device?";
 
-        String btnStop = scanned ? "STOP" : "CANCEL";
-        String btnClean = scanned ? "CLEAN NOW" : "STOP";
+        String neutralLabel = scanned ? "STOP" : "CANCEL";
+        String positiveLabel = scanned ? "CLEAN NOW" : "STOP";
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(msg);
         // Before the scan ends, this button (CANCEL) only closes the dialog. After it ends, this
         // button (STOP) leaves the screen.
-        builder.setNeutralButton(btnStop, (dialog, which) -> {
+        builder.setNeutralButton(neutralLabel, (dialog, which) -> {
             if (scanned) {
                 // The flag is set before finish so that scan callbacks arriving before onDestroy
                 // are ignored.
@@ -420,7 +421,7 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
         });
         // Before the scan ends, this button (STOP) leaves the screen. After it ends, this button
         // (CLEAN NOW) only closes the dialog.
-        builder.setPositiveButton(btnClean, (dialog, which) -> {
+        builder.setPositiveButton(positiveLabel, (dialog, which) -> {
             if (scanned) {
                 dialog.dismiss();
             } else {

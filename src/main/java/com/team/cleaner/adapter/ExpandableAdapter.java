@@ -171,19 +171,19 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
         childrenHolder.cbSelect = childView.findViewById(R.id.iv_scanner_status);
 
         //获取 根据列表索引 得到当前的子项内容对象 ChildrenData
-        DataEntity.ChildrenData children = (DataEntity.ChildrenData) dataEntity.get(groupPosition).getChildrenDataList().get(childPosition);
+        DataEntity.ChildrenData children = dataEntity.get(groupPosition).getChildrenDataList().get(childPosition);
         childrenHolder.tvChild.setText(children.getSubContent());
         childrenHolder.tvSize.setText(Formatter.formatFileSize(context, children.getSize()));
         childrenHolder.imgIcon.setImageDrawable(children.getAppIcon());
         childrenHolder.cbSelect.setChecked(children.isSelect());
 
         //CheckBox的点击事件的回调
-        childrenHolder.cbSelect.setOnCheckedChangeListener((compoundButton, b) -> {
-            //先把当前子项的选中状态设置为b
-            children.setSelect(b);
+        childrenHolder.cbSelect.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            //先把当前子项的选中状态设置为isChecked
+            children.setSelect(isChecked);
             // Any unchecked child clears the group flag. Checking a child sets the group only when
             // all of its children are now selected.
-            if (!b) { //子项被取消选中，列表项也取消选中
+            if (!isChecked) { //子项被取消选中，列表项也取消选中
                 dataEntity.get(groupPosition).setSelect(false);
             } else {
                 boolean isSelect = true;
@@ -205,8 +205,8 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
      * The list is replaced by reference, so later edits to the passed list show after the next
      * notify.
      */
-    public void reFreshData(List<DataEntity> configDatas) {
-        dataEntity = configDatas;
+    public void refreshData(List<DataEntity> groups) {
+        dataEntity = groups;
         notifyDataSetChanged();
     }
 

@@ -58,20 +58,19 @@ public class App extends Application {
         }.start();
 
         AutoSizeConfig.getInstance().getUnitsManager().setSupportDP(false).setSupportSP(false).setSupportSubunits(Subunits.MM);
-        prepareVpnEvn();
+        prepareVpnEnv();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // Level 20 is TRIM_MEMORY_UI_HIDDEN, meaning all app UI is hidden. The flag is not cleared
-        // here.
-        if(level == 20){
+        // TRIM_MEMORY_UI_HIDDEN means all app UI is hidden. The flag is not cleared here.
+        if(level == TRIM_MEMORY_UI_HIDDEN){
             ActivityStack.INSTANCE.setAppBackground(true);
         }
     }
 
-    private void prepareVpnEvn() {
+    private void prepareVpnEnv() {
         VPNConfig.INSTANCE.setVPN_PACKAGE(getPackageName());
         // MMKV must be initialized before any MMKV instance is used.
         MMKV.initialize(this);

@@ -109,9 +109,9 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
     /**
      * 请求异常
      */
-    private void onException(int unknownError, Throwable e) {
+    private void onException(int errorCode, Throwable e) {
         // Codes other than the four constants produce no callback at all.
-        switch (unknownError) {
+        switch (errorCode) {
             case CONNECT_ERROR:
                 onError("网络连接失败，请检查您的网络");    //  均视为网络错误
                 break;

@@ -71,7 +71,7 @@ public class BaseViewActivity extends AppCompatActivity implements BaseView {
         // The view is looked up once and cached. The layout must contain tv_title_content,
         // otherwise setText throws.
         if (tvTitleContent == null) {
-            tvTitleContent = (TextView) findViewById(R.id.tv_title_content);
+            tvTitleContent = findViewById(R.id.tv_title_content);
         }
         tvTitleContent.setText(titleContent);
     }
@@ -84,13 +84,13 @@ public class BaseViewActivity extends AppCompatActivity implements BaseView {
     // 设置左边图标点击与标题 , isShowLine 决定是否显示底部线
     protected final void initTitle(int leftIconId, String titleContent, String content) {
         if (ivTitleLeft == null) {
-            ivTitleLeft = (ImageView) findViewById(R.id.iv_title_left);
+            ivTitleLeft = findViewById(R.id.iv_title_left);
         }
         if (tvTitleContent == null) {
-            tvTitleContent = (TextView) findViewById(R.id.tv_title_content);
+            tvTitleContent = findViewById(R.id.tv_title_content);
         }
         if (viewLine == null) {
-            viewLine = (View) findViewById(R.id.view_title_line);
+            viewLine = findViewById(R.id.view_title_line);
         }
         // The icon is reset to hidden with no listener first, so a repeat call with leftIconId 0
         // removes an earlier back button.
@@ -172,10 +172,10 @@ public class BaseViewActivity extends AppCompatActivity implements BaseView {
         if (isCancel) {
             // Back dismisses the dialog and finishes every screen except MainActivity. Returning
             // false still passes the key on.
-            dialog.setOnKeyListener((dialog1, keyCode, event) -> {
+            dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     try {
-                        dialog1.dismiss();
+                        dialogInterface.dismiss();
                         if (!(this instanceof MainActivity)) {
                             finish();
                         }
@@ -246,14 +246,14 @@ public class BaseViewActivity extends AppCompatActivity implements BaseView {
     @Override
     protected void onPause() {
         super.onPause();
-        // When finishing, mDestroy becomes true at pause, before onDestroy. destroy_2 only sets
-        // the flag once.
+        // When finishing, mDestroy becomes true at pause, before onDestroy. markDestroyed only
+        // sets the flag once.
         if (isFinishing()) {
-            destroy_2();
+            markDestroyed();
         }
     }
 
-    private void destroy_2() {
+    private void markDestroyed() {
         if (mDestroy) {
             return;
         }
@@ -267,7 +267,7 @@ public class BaseViewActivity extends AppCompatActivity implements BaseView {
         EventBus.getDefault().unregister(this);
         closeLoadingDialog();
         super.onDestroy();
-        destroy_2();
+        markDestroyed();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -42,7 +42,7 @@ public class AppInfoParser {
             // isSystem为true的应用是系统应用
             boolean isSystem = (packInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1;
             // isSysUpdate为true的应用是系统更新的应用
-            boolean isSysUpdate = (packInfo.applicationInfo.flags & 0x80) != 0;
+            boolean isSysUpdate = (packInfo.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
             if (!(isSystem || isSysUpdate)) {
                 AppInfo appInfo = new AppInfo();
                 appInfo.packageName = packInfo.packageName;

@@ -293,7 +293,7 @@ public class GlideUtils {
                 .into(imgView);
     }
 
-    public static void loadGiftAsBitmap(@NonNull final Context context, @Nullable String url, @NonNull ImageView imgView) {
+    public static void loadGifAsBitmap(@NonNull final Context context, @Nullable String url, @NonNull ImageView imgView) {
         if (isDestroyed(context))
             return;
         // asBitmap decodes a single frame, so an animated GIF shows as a still image.
@@ -312,8 +312,8 @@ public class GlideUtils {
      * @param errorImg
      * @param imgView
      */
-    public static void loadGiftAsGist(@NonNull final Context context, @Nullable Object url, @DrawableRes int errorImg,
-                                      @NonNull ImageView imgView) {
+    public static void loadGif(@NonNull final Context context, @Nullable Object url, @DrawableRes int errorImg,
+                               @NonNull ImageView imgView) {
         if (isDestroyed(context))
             return;
         // asGif fails for a source that is not a GIF, and then errorImg shows.

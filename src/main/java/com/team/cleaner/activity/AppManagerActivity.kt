@@ -65,8 +65,7 @@ class AppManagerActivity : BaseActivity<BasePresenter<BaseView>, ActivityAppMana
                 // appInfo stays null until a row is chosen through the adapter listener, so the
                 // button does nothing before that.
                 appInfo?.also {
-                    val packageName = it.packageName
-                    unInstallApp(packageName)
+                    unInstallApp(it.packageName)
                 }
             }
         }

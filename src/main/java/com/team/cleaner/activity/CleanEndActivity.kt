@@ -41,10 +41,9 @@ class CleanEndActivity : BaseActivity<BasePresenter<BaseView>?, ActivityCleanEnd
         }else{
             AnalyticsUtil.logEventPullShowScreened(mFirebaseAnalytics,false)
         }
-        val intent = getIntent()
         if (intent != null) {
-            // The default 1 equals CLEAN, so an intent without "from" is shown as a clean result.
-            val from = intent.getIntExtra("from", 1)
+            // The default is CLEAN, so an intent without "from" is shown as a clean result.
+            val from = intent.getIntExtra("from", CLEAN)
             val state = intent.getBooleanExtra("state", false)
             if (from == CLEAN) {
                 mBinding.tvOptimzed.text = "OPTIMTZED"

@@ -49,10 +49,9 @@ class DownloadManagerActivity : BaseActivity<BasePresenter<BaseView>, ActivityDo
         AdLoadUtil.showAd(mActivity, mBinding.adView)
         initRecyclerView()
         val downloadFile: File = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-        val rootPath = downloadFile.absolutePath
         // Total size of the directory tree, measured on the main thread before the list walk
         // starts.
-        val dirAllFileSize = FileUtils.getTotalSizeOfFilesInDir(File(rootPath))
+        val dirAllFileSize = FileUtils.getTotalSizeOfFilesInDir(downloadFile)
         var sizeStr = Formatter.formatFileSize(mContext, dirAllFileSize)
         try {
             // formatFileSize gives e.g. "12.5 MB", which splits into "12.5" and "MB". If there is
@@ -78,8 +77,8 @@ class DownloadManagerActivity : BaseActivity<BasePresenter<BaseView>, ActivityDo
         mBinding.recyclerImage.adapter = mAdapter
         // The adapter reports the current selection and its total bytes. The button then reads
         // e.g. "CLEAN(3.4 MB)".
-        mAdapter?.setOnOptionListener { bean: List<SysDownloadBean>, size: Long ->
-            checkList = bean
+        mAdapter?.setOnOptionListener { selectedList: List<SysDownloadBean>, size: Long ->
+            checkList = selectedList
             checkSize = size
             mBinding.tvCleanDownload.text = "CLEAN(" + Formatter.formatFileSize(mActivity, size) + ")"
         }

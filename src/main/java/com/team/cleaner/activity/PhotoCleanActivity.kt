@@ -45,14 +45,14 @@ class PhotoCleanActivity : BaseActivity<BasePresenter<BaseView>, ActivityCleanPh
             val bean = PhotoUtils.scanImages(mActivity)
             runOnUiThread {
                 imageTotalSize = bean.totalSize
-                val s: String = Formatter.formatFileSize(mActivity, bean.totalSize)
+                val sizeText: String = Formatter.formatFileSize(mActivity, bean.totalSize)
                 imageList.addAll(bean.list)
                 // Folders are shown in the reverse of the order the scan returned them.
                 imageList.reverse()
                 mAdapter?.replaceAll(imageList)
                 // Assumes the formatted size is "number unit" with one space, e.g. "12 MB" fills
                 // the size view with "12" and the unit view with "MB".
-                val split = s.split(" ")
+                val split = sizeText.split(" ")
                 mBinding.tvPhotoSize.text = split[0]
                 mBinding.tvUnit.text = split[1]
             }
@@ -76,7 +76,7 @@ class PhotoCleanActivity : BaseActivity<BasePresenter<BaseView>, ActivityCleanPh
                 mBinding.tvCleanPhoto.text = "CLEAN(" + Formatter.formatFileSize(this@PhotoCleanActivity, size) + ")"
                 mBinding.tvPhotoAll.text = Formatter.formatFileSize(this@PhotoCleanActivity, size)
                 // Select-all shows as on only when every folder is checked.
-                if (checkList!!.size < imageList.size) {
+                if (list.size < imageList.size) {
                     mBinding.tvPhotoAll.isSelected = false
                     isAll = false
                 } else {

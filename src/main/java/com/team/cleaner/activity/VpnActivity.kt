@@ -28,7 +28,7 @@ class VpnActivity : BaseActivity<BasePresenter<BaseView>,ActivityVpnBinding>(){
      * These are state codes for updateVpnState. Any other value leaves the animation and the label
      * unchanged.
      */
-    private val ununited = 0
+    private val disconnected = 0
     private val connecting = 1
     private val connected = 2
 
@@ -44,7 +44,7 @@ class VpnActivity : BaseActivity<BasePresenter<BaseView>,ActivityVpnBinding>(){
         if (it.resultCode == RESULT_OK) {
             V2RayServiceManager.startV2Ray(mContext)
         } else {
-            updateVpnState(ununited)
+            updateVpnState(disconnected)
         }
     }
 
@@ -75,7 +75,7 @@ class VpnActivity : BaseActivity<BasePresenter<BaseView>,ActivityVpnBinding>(){
     private fun updateVpnState(state: Int) {
 
         when(state) {
-            ununited -> {
+            disconnected -> {
                 // The names refer to Lottie files in the app assets and must match them exactly.
                 changeAnim("taptoconnect.json")
                 mBinding.tvVpnState.text = "Tap to Connect"
@@ -140,7 +140,7 @@ class VpnActivity : BaseActivity<BasePresenter<BaseView>,ActivityVpnBinding>(){
         if (Constants.VpnRunning) {
             updateVpnState(connected)
         } else {
-            updateVpnState(ununited)
+            updateVpnState(disconnected)
         }
 
         v2rayViewModel.setOnConnectStateListener(object : V2RayViewModel.IConnectStateListener {
@@ -160,7 +160,7 @@ class VpnActivity : BaseActivity<BasePresenter<BaseView>,ActivityVpnBinding>(){
 
             override fun onConnectFailure() {
                 //连接失败
-                updateVpnState(ununited)
+                updateVpnState(disconnected)
 
             }
 
@@ -169,7 +169,7 @@ class VpnActivity : BaseActivity<BasePresenter<BaseView>,ActivityVpnBinding>(){
                 // and logs the event. Any later stop callbacks are ignored.
                 if (!isStopVpnSuccess) {
                     Log.e("1111", "断连成功")
-                    updateVpnState(ununited)
+                    updateVpnState(disconnected)
                     showAnimation(CleanEndActivity.VPN)
                     AnalyticsUtil.logEvent(mFirebaseAnalytics,"cb_stopvpn_success")
                 }

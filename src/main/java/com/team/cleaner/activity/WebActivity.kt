@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 
-import androidx.fragment.app.FragmentActivity
 
 import com.team.cleaner.base.BaseActivity
 import com.team.cleaner.base.BasePresenter
@@ -60,7 +59,7 @@ class WebActivity : BaseActivity<BasePresenter<BaseView>, ActivityWebBinding>() 
 
 
     override fun setStatusBar() {
-        UltimateBarX.statusBar(this as FragmentActivity)
+        UltimateBarX.statusBar(this)
             .fitWindow(false)
             .light(true)
             .apply()

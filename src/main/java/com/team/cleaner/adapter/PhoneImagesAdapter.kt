@@ -55,12 +55,12 @@ class PhoneImagesAdapter(mContext: Context) : BaseRecycleAdapter<PhotoFolder>(mC
     }
 
     override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
-        return TitleViewHolder(
+        return FolderViewHolder(
             ItemImageBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         )
     }
 
-    inner class TitleViewHolder(val mBinding: ItemImageBinding) : BaseViewHolder(mBinding.root) {
+    inner class FolderViewHolder(val mBinding: ItemImageBinding) : BaseViewHolder(mBinding.root) {
 
         override fun setData(data: Any?, position: Int) {
             super.setData(data, position)

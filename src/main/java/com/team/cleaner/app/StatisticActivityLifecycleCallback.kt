@@ -22,7 +22,7 @@ class StatisticActivityLifecycleCallback : Application.ActivityLifecycleCallback
         // Counted on start/stop, not resume/pause. Moving from A to B starts B before stopping A,
         // so the count goes 1, 2, 1 and never falls to zero.
         if (++foregroundActivities == 1) {
-            onAppGoForceGround()
+            onAppGoForeground()
         }
     }
 
@@ -50,7 +50,7 @@ class StatisticActivityLifecycleCallback : Application.ActivityLifecycleCallback
         isBackground = true
     }
 
-    private fun onAppGoForceGround() {
+    private fun onAppGoForeground() {
         isBackground = false
         log.d("App进入前台")
         log.i("application enter foreground")

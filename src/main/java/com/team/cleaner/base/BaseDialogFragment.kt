@@ -50,8 +50,7 @@ abstract class BaseDialogFragment<P : BasePresenter<*>, V : ViewBinding> : Dialo
 
         // The style must be set before super.onCreateDialog builds the dialog from it.
         setStyle(STYLE_NORMAL, getDialogStyle())
-        var dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     protected open fun getDialogStyle(): Int {

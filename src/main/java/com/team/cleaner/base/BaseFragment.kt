@@ -46,7 +46,7 @@ abstract class BaseFragment<P : BasePresenter<*>, V : ViewBinding> : BaseViewFra
         initView()
         initData()
         initListener()
-        return viewBinding?.root
+        return viewBinding.root
     }
 
     protected abstract fun getViewBinding(inflater: LayoutInflater): V

@@ -69,9 +69,9 @@ abstract class BaseRecycleAdapter<T>(mContext: Context) :
      */
     open fun getViewByPosition(position: Int): BaseViewHolder? {
         mRecyclerView?.let {
-            val itemView = it.findViewHolderForLayoutPosition(position)
-            if (itemView != null)
-                return itemView as BaseViewHolder
+            val viewHolder = it.findViewHolderForLayoutPosition(position)
+            if (viewHolder != null)
+                return viewHolder as BaseViewHolder
         }
 
         return null
@@ -87,8 +87,8 @@ abstract class BaseRecycleAdapter<T>(mContext: Context) :
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         // 999 是空视图的类型
-        if (viewType == 999) {
-            // Any ItemModel whose type is 999 gets this holder. Its data is shown as text.
+        if (viewType == ItemModel.Type.ITEM_DEFAULT_EMPTY) {
+            // Any ItemModel whose type is ITEM_DEFAULT_EMPTY gets this holder. Its data is shown as text.
             val emptyBinding = ItemEmptyBinding.inflate(
                 LayoutInflater.from(viewGroup.context),
                 viewGroup,
@@ -105,15 +105,15 @@ abstract class BaseRecycleAdapter<T>(mContext: Context) :
      * 第二步：绑定数据传给ViewHolder
      *
      * @param baseViewHolder
-     * @param i
+     * @param position
      */
 
-    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
-        var data = this.dataList[i]
+    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, position: Int) {
+        var data = this.dataList[position]
         if (data is ItemModel)
-            baseViewHolder.setData(data.data, i)
+            baseViewHolder.setData(data.data, position)
         else
-            baseViewHolder.setData(data, i)
+            baseViewHolder.setData(data, position)
     }
 
     /**

@@ -38,8 +38,7 @@ abstract class BaseViewFragment : Fragment() {
     }
 
     protected fun initTitle(strContent: String, rightStringId: Int) {
-        val string = getString(rightStringId)
-        initTitle(0, strContent, string)
+        initTitle(0, strContent, getString(rightStringId))
     }
 
     protected fun initTitle(resLeft: Int, strContent: String, rightString: String) {
@@ -71,8 +70,8 @@ abstract class BaseViewFragment : Fragment() {
 
         // Pops this fragment manager's back stack when it has entries. Otherwise it closes the
         // activity.
-        val integer = fragmentManager?.backStackEntryCount!!
-        if (integer > 0) {
+        val backStackCount = fragmentManager?.backStackEntryCount!!
+        if (backStackCount > 0) {
             fragmentManager?.popBackStack()
         }else{
             activity?.finish()

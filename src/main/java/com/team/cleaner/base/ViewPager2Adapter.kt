@@ -16,7 +16,7 @@ class ViewPager2Adapter : FragmentStateAdapter {
 
     public fun replaceAll(list: List<Fragment>) {
         dataList.clear()
-        if (!list.isNullOrEmpty())
+        if (list.isNotEmpty())
             dataList.addAll(list)
         notifyDataSetChanged()
     }

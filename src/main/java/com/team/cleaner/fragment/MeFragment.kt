@@ -124,13 +124,13 @@ class MeFragment : BaseFragment<BasePresenter<BaseView>,FragmentMeBinding>() {
     private fun like() {
         try {
             val uri: Uri = Uri.parse("market://details?id=com.team.cleaner")
-            val goodRate = Intent(Intent.ACTION_VIEW, uri)
+            val rateIntent = Intent(Intent.ACTION_VIEW, uri)
             // Pinned to the Play Store package, so startActivity throws when it is absent and the
             // catch shows the toast.
-            goodRate.setPackage(googlePlay)
-            goodRate.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            rateIntent.setPackage(googlePlay)
+            rateIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             // context?. skips the launch silently when the fragment is detached.
-            context?.startActivity(goodRate)
+            context?.startActivity(rateIntent)
         } catch (e: Exception) {
             ToastUtil.showToast("You don't have an app market installed!")
         }

@@ -68,7 +68,7 @@ class NotificationService: Service() {
         Thread {
             val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
             var i = 0
-            for (notificationType in NotificationHelper.GeneralNotificationTypes.entries.toTypedArray()) {
+            for (notificationType in NotificationHelper.GeneralNotificationTypes.entries) {
                 ++i
                 // Request code 0 is shared, but each type has its own action, so every type keeps
                 // its own alarm. Example: i = 1..5 fires at 15, 30, 45, 60 and 75 minutes.
@@ -140,12 +140,12 @@ class NotificationService: Service() {
                     val notificationId = intent.extras?.getInt("notificationId")
                     notificationId?.let { notificationManager.cancel(it) }
                     // The extra must be a Class, or the cast below throws.
-                    val activity = intent.extras?.get("activity")
-                    activity?.let {
+                    val activityClass = intent.extras?.get("activity")
+                    activityClass?.let {
                         // This starts from a service context, which needs FLAG_ACTIVITY_NEW_TASK.
                         startActivity(
                             Intent(
-                                context, activity as Class<*>
+                                context, activityClass as Class<*>
                             ).setFlags(
                                 Intent.FLAG_ACTIVITY_NEW_TASK
                             )
@@ -189,7 +189,7 @@ class NotificationService: Service() {
         }
     }
 
-    fun startOngoingNotification(paramContext: Context, mProgress: Int) {
+    fun startOngoingNotification(context: Context, progress: Int) {
         // Once the bar is shown, later calls return here, so a new percent is not drawn.
         if (NotificationHelper.isExistSystemBar) {
             return
@@ -207,11 +207,11 @@ class NotificationService: Service() {
         // RemoteViews cannot host CircularProgressView, so it is drawn off screen and sent as a
         // bitmap.
         val view: View =
-            LayoutInflater.from(paramContext).inflate(R.layout.layout_circle_progress, null, false)
-        val circularProgressView = view.findViewById<View>(R.id.progress) as CircularProgressView
-        val textView = view.findViewById<View>(R.id.tv_progress) as TextView
-        circularProgressView.progress = mProgress
-        textView.text = "$mProgress%"
+            LayoutInflater.from(context).inflate(R.layout.layout_circle_progress, null, false)
+        val circularProgressView = view.findViewById<CircularProgressView>(R.id.progress)
+        val textView = view.findViewById<TextView>(R.id.tv_progress)
+        circularProgressView.progress = progress
+        textView.text = "$progress%"
         remoteViews.setImageViewBitmap(
             R.id.iv_progress, UIUtils.toBitmap(view)
         )

@@ -30,8 +30,8 @@ object RxTimerUtil {
                     this@RxTimerUtil.mDisposable = d
                 }
 
-                override fun onNext(aLong: Long) {
-                    if (null != rxAction) rxAction.action(aLong)
+                override fun onNext(number: Long) {
+                    if (null != rxAction) rxAction.action(number)
                 }
 
                 override fun onError(e: Throwable) {
@@ -61,8 +61,8 @@ object RxTimerUtil {
                     mDisposable = d
                 }
 
-                override fun onNext(aLong: Long) {
-                    if (null != rxAction) rxAction.action(aLong)
+                override fun onNext(number: Long) {
+                    if (null != rxAction) rxAction.action(number)
                 }
 
                 override fun onError(e: Throwable) {

@@ -138,8 +138,8 @@ class ScanUtil2 {
     private fun getFromAssets(context: Context) {
         try {
             if (context.cacheDir != null) {
-                for (i in context.cacheDir.listFiles()) {
-                    i.delete()
+                for (cachedFile in context.cacheDir.listFiles()) {
+                    cachedFile.delete()
                 }
             }
 
@@ -152,8 +152,8 @@ class ScanUtil2 {
             val out = File(folderPath + "/" + fileName)
             out.createNewFile()
 
-            context.assets.open(fileName).use { `is` ->
-                writeBytesToFile(`is`, out)
+            context.assets.open(fileName).use { inputStream ->
+                writeBytesToFile(inputStream, out)
             }
         } catch (e: Exception) {
             Log.w("---+---", e.message!!)
@@ -166,18 +166,18 @@ class ScanUtil2 {
      */
     private fun getFileMD5(file: File?): String? {
         if (file == null || !file.exists() || !file.isFile) return null
-        val digestInputStream: MessageDigest
+        val messageDigest: MessageDigest
         val buffer = ByteArray(1024)
         var len: Int
         try {
-            digestInputStream = MessageDigest.getInstance("MD5")
+            messageDigest = MessageDigest.getInstance("MD5")
             val inputStream = FileInputStream(file)
             while (true) {
                 len = inputStream.read(buffer, 0, 1024)
                 if (len == -1) {
                     break
                 }
-                digestInputStream.update(buffer, 0, len)
+                messageDigest.update(buffer, 0, len)
             }
             inputStream.close()
         } catch (e: Exception) {
@@ -186,11 +186,11 @@ class ScanUtil2 {
         }
 
         // Leading zero bytes are not padded, so the hex string can be shorter than 32 digits.
-        val md5 = BigInteger(1, digestInputStream.digest())
+        val md5 = BigInteger(1, messageDigest.digest())
         return md5.toString(16)
     }
 
-    private fun writeBytesToFile(`is`: InputStream, file: File) {
+    private fun writeBytesToFile(inputStream: InputStream, file: File) {
         val BUFFER_SIZE = 2048
         var fos: FileOutputStream? = null
         try {
@@ -199,7 +199,7 @@ class ScanUtil2 {
             fos = FileOutputStream(file)
             // read returns -1 at end of stream. It returns 0 only for an empty buffer, so the loop
             // ends.
-            while (`is`.read(buf).also { len = it } > -1) {
+            while (inputStream.read(buf).also { len = it } > -1) {
                 fos.write(buf, 0, len)
             }
             fos.close()
@@ -275,18 +275,18 @@ class ScanUtil2 {
                 // must start with a separator.
                 val cachePathArr = GsonUtil.getStrArr(appCachePath)
                 if (cachePathArr != null && cachePathArr.size > 0) {
-                    for (i in cachePathArr) {
+                    for (cachePath in cachePathArr) {
                         if (stopped) break
 
                         // Paths under Android/data are skipped.
-                        if (i.contains("Android/data")) {
+                        if (cachePath.contains("Android/data")) {
                             continue
                         }
-                        val file = File(rootPath + i)
+                        val file = File(rootPath + cachePath)
                         if (file.exists()) {
                             val total =
                                 if (file.isDirectory) getTotalSizeOfFilesInDir(file) else file.length()
-                            onScanListener?.onProgress(rootPath + i)
+                            onScanListener?.onProgress(rootPath + cachePath)
                             // Empty or unreadable locations are reported as progress but not as
                             // junk.
                             if (total > 0) {
@@ -415,17 +415,17 @@ class ScanUtil2 {
         } else {
             val files = file.listFiles()
             if (files != null && files.isNotEmpty()) {
-                for (fileX in files) {
+                for (child in files) {
                     if (stopped) return
-                    if (fileX!!.isDirectory) {
-                        getApkAll(File(fileX.absolutePath))
+                    if (child.isDirectory) {
+                        getApkAll(File(child.absolutePath))
                     } else {
-                        if (fileX.name.endsWith(".apk")) {
+                        if (child.name.endsWith(".apk")) {
                             onScanListener?.onScanned(
                                 APK,
-                                fileX.name,
-                                fileX.length(),
-                                fileX.absolutePath,
+                                child.name,
+                                child.length(),
+                                child.absolutePath,
                                 null
                             )
                         }

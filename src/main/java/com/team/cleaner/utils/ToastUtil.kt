@@ -39,8 +39,8 @@ object ToastUtil {
         // Cancels the previous toast so rapid calls replace it instead of queueing.
         toast?.cancel()
         val content = getToastView(getContext(), R.layout.toast)
-        (content.findViewById<View>(R.id.text) as TextView).text = text
-        toast = showToast(content, duration)
+        content.findViewById<TextView>(R.id.text).text = text
+        toast = createToast(content, duration)
         toast?.show()
     }
 
@@ -63,7 +63,7 @@ object ToastUtil {
         return inflater.inflate(res, null)
     }
 
-    private fun showToast(view: View, duration: Int): Toast {
+    private fun createToast(view: View, duration: Int): Toast {
         val theToast = Toast(view.context)
         theToast.setGravity(Gravity.CENTER, 0, 0)
         theToast.duration = duration

@@ -32,12 +32,12 @@ class LogInterceptor(val tag: String = "API") : Interceptor {
             return chain.proceed(request)
 
         // Last two path segments are used as the log prefix
-        val pre = chain.request().url().encodedPathSegments()
+        val pathSegments = chain.request().url().encodedPathSegments()
         var prefix = ""
         // Path /api/v1/user/cinfo gives prefix "/user/cinfo"; a one-segment path gives just that
         // segment.
-        for (i in Math.max(pre.size - 2, 0) until pre.size) {
-            prefix += "/" + pre[i]
+        for (i in Math.max(pathSegments.size - 2, 0) until pathSegments.size) {
+            prefix += "/" + pathSegments[i]
         }
 
         val hasRequestBody = request.body() != null

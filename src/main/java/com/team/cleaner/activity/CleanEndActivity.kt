@@ -111,7 +111,7 @@ class CleanEndActivity : BaseActivity<BasePresenter<BaseView>?, ActivityCleanEnd
         /**
          * Compared against the "from" extra that CleanActivity sends.
          */
-        var CLEAN = 1
+        val CLEAN = 1
         val VPN = 2
     }
 

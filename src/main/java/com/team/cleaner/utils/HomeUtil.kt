@@ -28,20 +28,20 @@ object HomeUtil {
             // 3,000,000,000 used of 4,000,000,000 gives 0.75, which is 75.0.
             val usedBig = BigDecimal.valueOf(used).setScale(2)
             val totalBig = BigDecimal.valueOf(ramTotalMemory)
-            val divide = usedBig.divide(totalBig, RoundingMode.HALF_EVEN)
+            val usedRatio = usedBig.divide(totalBig, RoundingMode.HALF_EVEN)
             // With two decimals the percentage moves in steps of 1. Example: 2/3 rounds to 0.67,
             // which is 67.
-            ramPercent = divide.toDouble() * 100
+            ramPercent = usedRatio.toDouble() * 100
             when (mBinding) {
                 is FragmentHomeBinding -> {
                     mBinding.apply {
-                        tvRamPercent.text = (divide.toDouble() * 100).toInt().toString()
+                        tvRamPercent.text = (usedRatio.toDouble() * 100).toInt().toString()
                         shadowPhoneBooste.tvBoostSmall.text =
-                            (divide.toDouble() * 100).toInt().toString() + "%";
-                        progressRam.setCurrentNum(divide.toDouble() * 100)
+                            (usedRatio.toDouble() * 100).toInt().toString() + "%";
+                        progressRam.setCurrentNum(usedRatio.toDouble() * 100)
                         // Only the home binding updates this value; the RAM notification text in
                         // NotificationHelper reads it.
-                        Constants.RAM_PERCENT = (divide.toDouble() * 100).toInt()
+                        Constants.RAM_PERCENT = (usedRatio.toDouble() * 100).toInt()
                     }
 
                 }
@@ -53,7 +53,7 @@ object HomeUtil {
                                 mActivity,
                                 ramTotalMemory
                             )
-                        progressRam.setCurrentNum(divide.toDouble() * 100)
+                        progressRam.setCurrentNum(usedRatio.toDouble() * 100)
                     }
                 }
             }
@@ -76,15 +76,14 @@ object HomeUtil {
                     tvStorageStatus.text = "Used  " + Formatter.formatFileSize(
                         mActivity, sdTotalSize - sdAvailableSize
                     ) + "/" + Formatter.formatFileSize(mActivity, sdTotalSize)
-                    var useBi = BigDecimal.valueOf(sdTotalSize)
+                    val totalBi = BigDecimal.valueOf(sdTotalSize)
                     // This returns from calculateStorage itself, because apply is inline.
-                    if (useBi == BigDecimal.ZERO) return
+                    if (totalBi == BigDecimal.ZERO) return
                     // Scale 2 gives a two-decimal ratio, as in calculateRam.
                     val totalUseBi = BigDecimal.valueOf(sdTotalSize - sdAvailableSize).setScale(2)
-                    var targetBi = BigDecimal.valueOf(sdTotalSize)
-                    var divide = totalUseBi.divide(targetBi, RoundingMode.HALF_EVEN)
-                    tvStoragePercent.text = (divide.toDouble() * 100).toInt().toString()
-                    progressStorage.setCurrentNum(divide.toDouble() * 100)
+                    val usedRatio = totalUseBi.divide(totalBi, RoundingMode.HALF_EVEN)
+                    tvStoragePercent.text = (usedRatio.toDouble() * 100).toInt().toString()
+                    progressStorage.setCurrentNum(usedRatio.toDouble() * 100)
                 }
 
             }

@@ -31,7 +31,6 @@ import com.team.cleaner.listener.OnScanListener;
 import com.team.cleaner.utils.AdLoadUtil;
 import com.team.cleaner.utils.AnalyticsUtil;
 import com.team.cleaner.utils.Constants;
-import com.team.cleaner.utils.ScanUtil;
 import com.team.cleaner.utils.ScanUtil2;
 import com.team.cleaner.utils.SpUtil;
 import com.team.cleaner.utils.ToastUtil;
@@ -87,8 +86,8 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
     protected void initData() {
         AdLoadUtil.INSTANCE.showAd(mActivity, mBinding.adView);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        // Launches carrying extra "click" = NotificationFrom.CLEAN log their own event. A missing extra reads as 0 and
-        // logs nothing.
+        // Launches carrying extra "click" = NotificationFrom.CLEAN log their own event. A missing
+        // extra reads as 0 and logs nothing.
         if (getIntent().getIntExtra("click", 0) == NotificationFrom.CLEAN) {
             AnalyticsUtil.logEvent(mFirebaseAnalytics, "cb_notifteamclean");
         }
@@ -140,22 +139,22 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
                     // These labels must match the group names the scanner reports exactly. An
                     // unknown name changes no total and no icon.
                     switch (itemName) {
-                        case ScanUtil.CACHE:
+                        case ScanUtil2.CACHE:
                             totalSumSize += appCacheTotalSize;
                             mBinding.imgCache.clearAnimation();
                             mBinding.imgCache.setImageDrawable(getResources().getDrawable(R.drawable.icon_checked));
                             break;
-                        case ScanUtil.AD:
+                        case ScanUtil2.AD:
                             totalSumSize += adTotalSize;
                             mBinding.imgAd.clearAnimation();
                             mBinding.imgAd.setImageDrawable(getResources().getDrawable(R.drawable.icon_checked));
                             break;
-                        case ScanUtil.APK:
+                        case ScanUtil2.APK:
                             totalSumSize += apkTotalSize;
                             mBinding.imgApk.clearAnimation();
                             mBinding.imgApk.setImageDrawable(getResources().getDrawable(R.drawable.icon_checked));
                             break;
-                        case ScanUtil.RESIDUAL:
+                        case ScanUtil2.RESIDUAL:
                             totalSumSize += residualTotalSize;
                             mBinding.imgResidual.clearAnimation();
                             mBinding.imgResidual.setImageDrawable(getResources().getDrawable(R.drawable.icon_checked));
@@ -200,7 +199,7 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
                 public void onScanned(String groupName, String itemName, long size, String pathName, String packageName) {
                     if (isDestroyed) return;
                     switch (groupName) {
-                        case ScanUtil.CACHE:
+                        case ScanUtil2.CACHE:
                             // Cache hits whose package is not in the installed-app map are dropped
                             // and add nothing to the cache total.
                             AppInfo info = packsNameMap.get(packageName);
@@ -223,7 +222,7 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
                             }
                             appCacheTotalSize += size;
                             break;
-                        case ScanUtil.AD:
+                        case ScanUtil2.AD:
                             if (adMap.containsKey(itemName)) {
                                 DataEntity.ChildrenData cacheBean = adMap.get(itemName);
                                 cacheBean.getFiles().add(new MFile(pathName, size));
@@ -238,14 +237,14 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
                             }
                             adTotalSize += size;
                             break;
-                        case ScanUtil.APK:
+                        case ScanUtil2.APK:
                             // Unlike the other groups, APKs are not merged: every file becomes its
                             // own child entry.
                             apkChildData.add(new DataEntity.ChildrenData(itemName, size,
                                     getDrawable(R.drawable.clean_file_img), new MFile(pathName, size), true));
                             apkTotalSize += size;
                             break;
-                        case ScanUtil.RESIDUAL:
+                        case ScanUtil2.RESIDUAL:
                             if (residualJunkMap.containsKey(itemName)) {
                                 DataEntity.ChildrenData cacheBean = residualJunkMap.get(itemName);
                                 cacheBean.getFiles().add(new MFile(pathName, size));

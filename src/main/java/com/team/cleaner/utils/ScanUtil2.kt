@@ -29,13 +29,15 @@ import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 
 class ScanUtil2 {
-    /**
-     * These labels are the category keys passed to onScanned and onItemEnd, one per scan.
-     */
-    val CACHE = "Cache junks"
-    val AD = "Ad junks"
-    val APK = "Obsolete Apk"
-    val RESIDUAL = "Residual junks"
+    companion object {
+        /**
+         * These labels are the category keys passed to onScanned and onItemEnd, one per scan.
+         */
+        const val CACHE = "Cache junks"
+        const val AD = "Ad junks"
+        const val APK = "Obsolete Apk"
+        const val RESIDUAL = "Residual junks"
+    }
 
     private var appCacheRs: Disposable? = null
     private var apkRs: Disposable? = null

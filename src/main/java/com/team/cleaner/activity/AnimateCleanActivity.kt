@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.team.cleaner.R
 import com.team.cleaner.base.BaseActivity
 import com.team.cleaner.base.BasePresenter
@@ -32,7 +31,6 @@ class AnimateCleanActivity : BaseActivity<BasePresenter<BaseView>, ActivityAnima
     }
 
     override fun initData() {
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         initViewClick(mBinding.ivBack)
 
         AdLoadUtil.showAd(mActivity, mBinding.adView)

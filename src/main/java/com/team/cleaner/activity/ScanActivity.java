@@ -15,7 +15,6 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.team.cleaner.R;
 import com.team.cleaner.adapter.ExpandableAdapter;
 import com.team.cleaner.base.BaseActivity;
@@ -85,7 +84,6 @@ public class ScanActivity extends BaseActivity<BasePresenter<BaseView>, Activity
     @Override
     protected void initData() {
         AdLoadUtil.INSTANCE.showAd(mActivity, mBinding.adView);
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // Launches carrying extra "click" = NotificationFrom.CLEAN log their own event. A missing
         // extra reads as 0 and logs nothing.
         if (getIntent().getIntExtra("click", 0) == NotificationFrom.CLEAN) {
